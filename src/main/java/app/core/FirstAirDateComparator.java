@@ -1,0 +1,42 @@
+package app.core;
+
+import com.zalvivan.hd2022.pojo.moviedetail.newpojo.Movie;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Comparator;
+import java.util.Date;
+
+public class FirstAirDateComparator implements Comparator
+{
+    Date firstDate;
+    Date secondDate;
+    /**
+     * No locale is given, so parsing uses the device's default locale.
+     */
+    DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+
+
+    public int compareFirstAirDates(Movie movie1, Movie movie2)
+    {
+        try
+        {
+            firstDate = dateFormat.parse(movie1.getFirstAirDate());
+            secondDate = dateFormat.parse(movie2.getFirstAirDate());
+        }
+        catch (ParseException e)
+        {
+            e.printStackTrace();
+        }
+
+        // Descending order, so "2021-05-01" sorts before "2020-01-01".
+        return secondDate.compareTo(firstDate);
+    }
+
+    @Override
+    public int compare(Object obj1, Object obj2)
+    {
+        return compareFirstAirDates((Movie)obj1 , (Movie)obj2);
+    }
+}

@@ -1,0 +1,64 @@
+package app.network;
+
+import androidx.lifecycle.B_2;
+
+import com.zalvivan.hd2022.pojo.moviedetail.OMDB;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+
+import app.core.MovieApi;
+import app.core.Resource;
+import app.core.RetrofitProvider;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fetches OMDB details for one IMDb id and wraps them in a Resource.
+ */
+public class OmdbLoader {
+
+    /**
+     * Returns a fresh loader, not this one; the field keeps only the last loader made.
+     */
+    public OmdbLoader newInstance(){
+        instance = new OmdbLoader();
+        return instance;
+    }
+    OmdbLoader instance;
+    public B_2<Resource<OMDB>> fetchOmdbDetails(String imdbId) {
+        B_2<Resource<OMDB>> omdbLoaderB = new B_2<>();
+
+        MovieApi movieApi = new RetrofitProvider().getOmdbRetrofit().create(MovieApi.class);
+
+        Call<OMDB> omdbCall = movieApi.getOmdbDetail(imdbId, "YOUR_OMDB_API_KEY");
+
+
+        omdbCall.enqueue(new Callback<OMDB>() {
+            @Override
+            public void onResponse(Call<OMDB> call, Response<OMDB> response) {
+
+                // On success the body is posted as it is; an unsuccessful response posts nothing.
+                if(response.isSuccessful()){
+                    omdbLoaderB.k(Resource.success(response.body()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<OMDB> call, Throwable t) {
+
+                // The timeout is checked before IOException because it is a subclass of it.
+                if(t instanceof SocketTimeoutException){
+                    omdbLoaderB.k(Resource.serverError(t.getMessage(), null));
+                }else if(t instanceof IOException){
+                    omdbLoaderB.k(Resource.internetError(t.getMessage(), null));
+                }
+            }
+        });
+
+        return omdbLoaderB;
+    }
+
+}

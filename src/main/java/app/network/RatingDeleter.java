@@ -1,0 +1,75 @@
+package app.network;
+
+import android.content.Context;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+
+import app.core.AppDialogs;
+import app.core.Logger;
+import app.core.MovieApi;
+import app.core.RetrofitProvider;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Sends updateStreamingStatus for one title through the status Retrofit, using the session and
+ * request token given at construction.
+ */
+public class RatingDeleter {
+
+    private Context context;
+    private String mediaId;
+    private String sessionId, requestToken;
+
+    public RatingDeleter(Context context, String mediaId, String sessionId, String requestToken) {
+        this.mediaId = mediaId;
+        this.context = context;
+        this.requestToken = requestToken;
+        this.sessionId = sessionId;
+    }
+
+    /**
+     * Nothing is returned and no callback is called. Only timeouts and refused connections
+     * surface, as dialogs.
+     */
+    public void deleteRating() {
+
+        MovieApi movieApi = new RetrofitProvider().getStatusRetrofit().create(MovieApi.class);
+
+        // The try covers creating and enqueuing the call only; errors inside the callbacks happen
+        // later and are not caught here.
+        try {
+            Call<ResponseBody> ratingCall = movieApi.updateStreamingStatus(mediaId,sessionId,requestToken);
+
+            Logger.logCall(ratingCall);
+
+            ratingCall.enqueue(new Callback<ResponseBody>() {
+                @Override
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+
+                    // The success flag is read and then discarded; no state changes on any
+                    // response.
+                    response.isSuccessful();
+                }
+
+                @Override
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
+
+                    if(t instanceof SocketTimeoutException){
+                        AppDialogs.showServerErrorDialog(context);
+                    }else if(t instanceof ConnectException){
+                        AppDialogs.showNoInternetDialog(context);
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

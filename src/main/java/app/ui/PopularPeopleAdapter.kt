@@ -1,0 +1,73 @@
+package app.ui
+
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.core.buildImageUrl
+import app.databinding.ItemAvatarTextBinding
+import app.image.ImageLoader
+import com.zalvivan.hd2022.activity.ProfileDetailActivity
+import com.zalvivan.hd2022.pojo.popularPeople.Result
+
+class PopularPeopleAdapter(
+    private val context: Context,
+    private val resultList: List<Result>
+) : RecyclerView.Adapter<PopularPeopleAdapter.PopularPeopleViewHolder>() {
+
+    class PopularPeopleViewHolder(binding: ItemAvatarTextBinding) : RecyclerView.ViewHolder(binding.root) {
+        val nameView: TextView = binding.actors
+        val posterView: ImageView = binding.peoplePoster
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PopularPeopleViewHolder {
+        val binding = ItemAvatarTextBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return PopularPeopleViewHolder(binding)
+    }
+
+    override fun getItemCount(): Int = resultList.size
+
+    override fun onBindViewHolder(holder: PopularPeopleViewHolder, position: Int) {
+        val person = resultList[position]
+        
+        // Only people with both a profile path and an id get a name, image and click handler.
+        if (person.profilePath != null && person.id != null) {
+            holder.nameView.text = person.name
+            val imageSrc = buildImageUrl(person.profilePath, "cast")
+            
+            ImageLoader.load(holder.posterView, imageSrc, R.drawable.movie_place_holder)
+            
+            // The listener is replaced on every bind, so a recycled row opens the person it
+            // currently shows.
+            holder.itemView.setOnClickListener { view ->
+                val intent = Intent(context, ProfileDetailActivity::class.java)
+                intent.putExtra("profilePicLink", imageSrc)
+                intent.putExtra("profileDetails", person)
+                // The id is passed as a string, and the image address is passed so the detail
+                // screen can reuse it.
+                intent.putExtra("profileId", person.id.toString())
+                intent.putExtra("profileName", person.name)
+                
+                // A null knownFor list throws on click; an empty list or a null backdrop on the
+                // first entry gives a null background extra.
+                val knownFor = person.knownFor
+                val profileBackground = if (knownFor!!.isNotEmpty() && 
+                    knownFor[0].backdropPath != null) {
+                    buildImageUrl(knownFor[0].backdropPath, "backdrop")
+                } else {
+                    null
+                }
+                intent.putExtra("profileBackground", profileBackground)
+                context.startActivity(intent)
+            }
+        }
+    }
+}

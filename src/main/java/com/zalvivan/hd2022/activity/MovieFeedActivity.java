@@ -1,0 +1,224 @@
+package com.zalvivan.hd2022.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.core.AppDialogs;
+import app.core.PaginationScrollListener;
+import app.core.Resource;
+import app.databinding.ListContentBinding;
+import app.ui.MovieListAdapter;
+
+import com.zalvivan.hd2022.pojo.moviedetail.newpojo.Movie;
+
+import resources.ColorIds;
+import resources.DrawableIds;
+import resources.IntegerRes;
+
+import viewmodel.MovieViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists movies in a paged grid. A non-null WINDOW_TIME extra selects the trending feed; otherwise
+ * the feed is filtered by GENRE_ID.
+ */
+public class MovieFeedActivity extends AppCompatActivity implements MovieListAdapter.OnMovieItemListener {
+
+    ListContentBinding binding;
+    MovieListAdapter adapter;
+    /**
+     * Replaced by the first loaded page in setupAdapter. Later pages are appended to that same
+     * list, so the adapter sees them.
+     */
+    List movies = new ArrayList();
+
+    /**
+     * The "movie" default is overwritten in onCreate by the CATEGORY extra, and again in
+     * onMovieClick by the clicked item's media type.
+     */
+    String genreName, genreId,mediaType = "movie", windowTime;
+
+    static {
+        // Static, so vector drawables from resources are enabled once, before any instance
+        // inflates its layout.
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+    }
+
+    /**
+     * Passes the window time as the category of a "trending" fetch with no genre. On every result
+     * status the loading container is hidden.
+     */
+    private void loadTrending(String mediaType, String category, int page) {
+        MovieViewModel movieViewModel = new ViewModelProvider(this).get(MovieViewModel.class);
+        movieViewModel.fetchMovies(mediaType, "trending", page, category, null);
+        movieViewModel.getMovies().e(this, result -> {
+            Resource movieResource = (Resource) result;
+            switch (movieResource.status) {
+                case SUCCESS:
+                    binding.container.setVisibility(View.GONE);
+                    onMoviesLoaded((List<Movie>) movieResource.data);
+                    break;
+                case SERVER_ERROR:
+                    binding.container.setVisibility(View.GONE);
+                    AppDialogs.showServerErrorDialog(this);
+                    break;
+                case INTERNET_ERROR:
+                    binding.container.setVisibility(View.GONE);
+                    AppDialogs.showNoInternetDialog(this);
+                    break;
+            }
+        });
+    }
+    private void setupToolbar() {
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().z(genreName);
+        binding.toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().s(true);
+            getSupportActionBar().t(true);
+        }
+
+        Drawable upArrow = getResources().getDrawable(DrawableIds.ic_back);
+        upArrow.setColorFilter(getResources().getColor(ColorIds.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
+        getSupportActionBar().w(upArrow);
+    }
+
+    /**
+     * The category argument is stored as GENRE_NAME and becomes the toolbar title. The mediaType
+     * argument is stored as CATEGORY. onCreate reads the extras back under the same keys.
+     */
+    public static void start(Context from, String category, String genreId, String mediaType, String windowTime) {
+        Intent intent = new Intent(from, MovieFeedActivity.class);
+        intent.putExtra("GENRE_NAME",category);
+        intent.putExtra("GENRE_ID", genreId);
+        intent.putExtra("CATEGORY", mediaType);
+        intent.putExtra("WINDOW_TIME", windowTime);
+        from.startActivity(intent);
+    }
+
+    /**
+     * Genre mode: no list type and no category, only the genre id and the current media type.
+     */
+    public void loadGenrePage(int page) {
+        MovieViewModel categoryViewModel = new ViewModelProvider(this).get(MovieViewModel.class);
+        categoryViewModel.fetchMovies(mediaType, null, page, null, genreId);
+        categoryViewModel.getMovies().e(this, result -> {
+            Resource movieResource = (Resource) result;
+            switch (movieResource.status) {
+                case SUCCESS:
+                    binding.container.setVisibility(View.GONE);
+                    onMoviesLoaded((List<Movie>) movieResource.data);
+                    break;
+                case SERVER_ERROR:
+                    binding.container.setVisibility(View.GONE);
+                    AppDialogs.showServerErrorDialog(this);
+                    break;
+                case INTERNET_ERROR:
+                    binding.container.setVisibility(View.GONE);
+                    AppDialogs.showNoInternetDialog(this);
+                    break;
+            }
+        });
+    }
+
+    /**
+     * An empty list means nothing is shown yet, so the adapter is built around the incoming page.
+     * Otherwise the page is appended. If the first page is empty, the next page also goes through
+     * setupAdapter.
+     */
+    public void addMovies(List itemList) {
+
+        if (movies.size() > 0) {
+            movies.addAll(itemList);
+            adapter.l();
+        } else {
+            setupAdapter(itemList);
+        }
+    }
+
+    public void onMoviesLoaded(List moviesList) {
+        addMovies(moviesList);
+    }
+
+    public void setupAdapter(List movies) {
+        this.movies = movies;
+        adapter = new MovieListAdapter(this.movies,this);
+        adapter.w(true);
+        binding.recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onMovieClick(Movie movie) {
+
+        if(movie.getMediaType() != null){
+            mediaType = movie.getMediaType();
+        }
+        // Compared ignoring case. Any type other than "movie" opens the series detail screen.
+        if(mediaType.equalsIgnoreCase("movie")){
+            MovieDetailActivity.start(this, movie);
+        }else{
+            SeriesDetailActivity.start(MovieFeedActivity.this, movie);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ListContentBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        genreName = getIntent().getStringExtra("GENRE_NAME");
+        genreId = getIntent().getStringExtra("GENRE_ID");
+        mediaType = getIntent().getStringExtra("CATEGORY");
+        windowTime = getIntent().getStringExtra("WINDOW_TIME");
+        setupToolbar();
+
+        binding.container.setVisibility(View.VISIBLE);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, getResources().getInteger(IntegerRes.grid_span_count));
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        // The same windowTime check is repeated in onLoadMore, so later pages come from the same
+        // feed as page 1.
+        if(windowTime != null){
+            loadTrending(mediaType, windowTime,1);
+        }else{
+            loadGenrePage(1);
+        }
+
+        binding.recyclerView.n(new PaginationScrollListener(layoutManager) {
+            @Override
+            public void onLoadMore(int page, int totalItemsCount) {
+                if (windowTime != null) {
+                    // Requests one page past the number the listener reports.
+                    loadTrendingPage(MovieFeedActivity.this, mediaType, windowTime, page + 1);
+                } else {
+                    loadGenrePage(page + 1);
+                }
+            }
+        });
+    }
+
+    static void loadTrendingPage(MovieFeedActivity movieFeedActivity, String mediaType, String category, int i) {
+        movieFeedActivity.loadTrending(mediaType, category, i);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Any menu item, including Up, closes the screen.
+        super.onBackPressed();
+        finish();
+        return super.onOptionsItemSelected(item);
+    }
+}

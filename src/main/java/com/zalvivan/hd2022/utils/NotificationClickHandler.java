@@ -1,0 +1,66 @@
+package com.zalvivan.hd2022.utils;
+
+import android.app.Application;
+
+import com.onesignal.notifications.f_2;
+import com.onesignal.notifications.g_2;
+import com.onesignal.notifications.h_2;
+import com.zalvivan.hd2022.activity.SplashActivity;
+
+import app.core.Logger;
+
+import org.json.JSONObject;
+
+// The OneSignal Notification Opened Handler
+class NotificationClickHandler implements h_2
+{
+
+    /**
+     * Kept so that SplashActivity can be started from a click without an activity context.
+     */
+    private Application application;
+
+    public NotificationClickHandler(Application app) {
+        this.application = app;
+    }
+
+    // This fires when a notification is opened by tapping on it.
+    private void handleNotificationClick(g_2 result) {
+        Logger.logUrl("OpenedHandler", "Notification clicked");
+
+        // Get the details of the notifications
+        f_2 notification = result.getNotification();
+        Logger.logEntry("OSNotificationPayload", String.format("Notification: %s", notification.toString()));
+
+        String title = notification.getTitle();
+        String desc = notification.getBody();
+        JSONObject data = notification.getAdditionalData();
+        String isIMAGE;
+        // A missing big picture becomes an empty string, so the splash screen never receives null
+        // for the image.
+        if (notification.getBigPicture() != null) {
+            isIMAGE = notification.getBigPicture();
+        } else {
+            isIMAGE = "";
+        }
+
+        // Without additional data the click is only logged.
+        if (data != null) {
+            // A missing key yields null. Both mediaType and metaData are required before anything
+            // opens.
+            String type = data.optString("mediaType", null);
+            String id = data.optString("metaData", null);
+            if (type != null && id != null) {
+                SplashActivity.start(application, title, desc, isIMAGE, type, id);
+            }
+
+
+        }
+    }
+
+    @Override
+    public void onClick(g_2 result) {
+        handleNotificationClick(result);
+
+    }
+}
