@@ -23,8 +23,8 @@ import com.anythink.nativead.api.ATNativePrepareExInfo;
 import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.api.NativeAd;
 
-import app.res.Id;
-import app.res.LayoutIds;
+import res.Id;
+import res.LayoutIds;
 
 import java.util.ArrayList;
 import java.util.List;

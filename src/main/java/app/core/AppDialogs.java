@@ -36,11 +36,11 @@ import com.zalvivan.hd2022.activity.StreamingListActivity;
 
 import app.network.RatingDeleter;
 
-import resources.AnimIds;
-import resources.DrawableIds;
-import resources.Id;
-import resources.LayoutIds;
-import resources.StringIds;
+import res.AnimIds;
+import res.DrawableIds;
+import res.Id;
+import res.LayoutIds;
+import res.StringIds;
 
 import listeners.AlertDialogListener;
 import listeners.RatingSubmitListener;

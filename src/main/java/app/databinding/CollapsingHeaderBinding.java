@@ -16,8 +16,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import resources.Id;
-import resources.LayoutIds;
+import res.Id;
+import res.LayoutIds;
 import viewutils.ViewLookup;
 
 /**

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import app.res.Id;
-import app.res.LayoutIds;
+import res.Id;
+import res.LayoutIds;
 
 /**
  * Holds the imageOverlay layout's root RelativeLayout and its one required child, backgroundImage.

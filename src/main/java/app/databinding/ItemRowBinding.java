@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import resources.Id;
-import resources.LayoutIds;
+import res.Id;
+import res.LayoutIds;
 import viewutils.ViewLookup;
 
 /**

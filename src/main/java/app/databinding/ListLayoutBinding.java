@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.Id;
-import resources.LayoutIds;
+import res.Id;
+import res.LayoutIds;
 import viewutils.ViewLookup;
 
 /**

@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import app.res.Id;
-import app.res.LayoutIds;
+import res.Id;
+import res.LayoutIds;
 
 /**
  * Holds the views of the movieDetail layout, found once by bind. The root must be a FrameLayout

@@ -17,8 +17,8 @@ import com.zalvivan.hd2022.pojo.moviedetail.newpojo.Movie;
 
 import app.callback.ClickListener;
 import app.core.DateUtils;
-import app.res.Id;
-import app.res.StringIds;
+import res.Id;
+import res.StringIds;
 import app.viewmodel.DetailViewModel;
 
 /**

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.res.Id;
+import res.Id;
 
 /**
  * Binds an already inflated view. Its root must be a LinearLayout, held both as rootLayout and as

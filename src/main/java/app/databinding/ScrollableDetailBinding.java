@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.res.Id;
-import app.res.LayoutIds;
+import res.Id;
+import res.LayoutIds;
 
 /**
  * Views of the scrollableDetail layout. Some field names differ from their ids: posterImage is

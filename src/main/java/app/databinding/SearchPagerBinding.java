@@ -11,8 +11,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.zalvivan.hd2022.utils.EditTextCustom;
 
-import resources.Id;
-import resources.LayoutIds;
+import res.Id;
+import res.LayoutIds;
 import viewutils.ViewLookup;
 
 /**

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import resources.Id;
+import res.Id;
 
 public class TextFieldBindingImpl extends TextFieldBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.Id;
-import resources.LayoutIds;
+import res.Id;
+import res.LayoutIds;
 import viewutils.ViewLookup;
 
 /**

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.res.Id;
-import app.res.LayoutIds;
+import res.Id;
+import res.LayoutIds;
 
 /**
  * Views of the viewPager layout. The root must be a FrameLayout, and containerLayout is that same

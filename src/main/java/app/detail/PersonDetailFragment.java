@@ -31,8 +31,8 @@ import app.network.ProfileImageFetcher;
 import app.ui.ImageGalleryAdapter;
 import app.ui.MovieListAdapter;
 
-import app.res.IntegerRes;
-import app.res.StringIds;
+import res.IntegerRes;
+import res.StringIds;
 
 import app.listener.ExternalIdsListener;
 import app.listener.ExternalIdsListener2;

@@ -1,9 +1,11 @@
 package app.dispatch
 
-import g7.K0_2
-import g7.Y_2
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
 
 /**
  * Sealed, so every subclass sits in this package and module.
  */
-sealed class MainHandlerDispatcher : K0_2(), Y_2
+@OptIn(InternalCoroutinesApi::class)
+sealed class MainHandlerDispatcher : MainCoroutineDispatcher(), Delay

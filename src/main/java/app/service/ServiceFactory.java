@@ -1,8 +1,8 @@
 package app.service;
 
 import android.content.Context;
-import provider.Provider;
-import factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import config.Config;
 
 public final class ServiceFactory implements Factory {

@@ -2,16 +2,15 @@ package app.state
 
 import androidx.core.os.bundleOf
 import androidx.savedstate.SavedStateRegistry
-import j7.z_2
-import v0.j_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class SavedStateStore(
     initialState: Map<String, Any?> = emptyMap()
 ) {
     private val values = initialState.toMutableMap()
     private val providers = mutableMapOf<String, SavedStateRegistry.SavedStateProvider>()
-    private val liveStates = mutableMapOf<String, z_2<Any?>>()
-    private val flowStates = mutableMapOf<String, z_2<Any?>>()
+    private val liveStates = mutableMapOf<String, MutableStateFlow<Any?>>()
+    private val flowStates = mutableMapOf<String, MutableStateFlow<Any?>>()
 
     /**
      * On save, flow-held and provider-supplied values are written back into the map first, so the
@@ -28,7 +27,6 @@ class SavedStateStore(
         }
 
         val bundle = bundleOf(*values.map { (key, value) -> key to value }.toTypedArray())
-        j_2.a(bundle)
         bundle
     }
 

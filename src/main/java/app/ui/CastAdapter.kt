@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ImageUrls
 import app.databinding.CastItemBinding
-import app.res.DrawableIds
+import res.DrawableIds
 import com.zalvivan.hd2022.pojo.moviedetail.newpojo.Cast
 import com.squareup.picasso.Picasso
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.Logger
 import app.core.ImageUrls
 import app.databinding.EpisodeItemBinding
-import app.res.DrawableIds
+import res.DrawableIds
 import com.zalvivan.hd2022.pojo.tvdetail.Episode
 import com.zalvivan.hd2022.pojo.tvdetail.Season
 import com.zalvivan.hd2022.utils.ExpandableTextView

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.detail.GenreFragment
-import app.res.ArrayRes
+import res.ArrayRes
 
 class GenrePagerAdapter(
     fragment: Fragment,

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TwoListBinding
 import app.image.ImageLoader
-import app.res.DrawableIds
-import app.res.Id
+import res.DrawableIds
+import res.Id
 import com.zalvivan.hd2022.pojo.HomeCategoryItem
 
 class HomeCategoryAdapter(

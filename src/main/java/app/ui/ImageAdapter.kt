@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageItemBinding
-import app.res.DrawableIds
+import res.DrawableIds
 import com.squareup.picasso.Picasso
 
 class ImageAdapter(

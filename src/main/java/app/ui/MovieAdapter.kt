@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ImageUrls
 import app.databinding.MovieFactsBinding
-import app.res.DrawableIds
+import res.DrawableIds
 import com.zalvivan.hd2022.activity.MovieDetailActivity
 import com.zalvivan.hd2022.activity.SeriesDetailActivity
 import com.zalvivan.hd2022.pojo.moviedetail.newpojo.Movie

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ImageUrls
 import app.databinding.MovieFactsBinding
 import app.image.ImageLoader
-import app.res.DrawableIds
+import res.DrawableIds
 import com.zalvivan.hd2022.activity.MovieDetailActivity
 import com.zalvivan.hd2022.pojo.moviedetail.newpojo.Movie
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.detail.PersonCreditsFragment
 import app.detail.PersonDetailFragment
-import app.res.ArrayRes
+import res.ArrayRes
 import com.zalvivan.hd2022.pojo.popularPeople.Result
 
 class ProfilePagerAdapter(

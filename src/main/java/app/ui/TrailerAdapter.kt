@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ImageUrls
 import app.databinding.ItemRowBinding
 import app.image.ImageLoader
-import app.res.DrawableIds
+import res.DrawableIds
 import com.zalvivan.hd2022.pojo.moviedetail.newpojo.VideoResult
 
 /**

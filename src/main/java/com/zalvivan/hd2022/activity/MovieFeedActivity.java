@@ -21,9 +21,9 @@ import app.ui.MovieListAdapter;
 
 import com.zalvivan.hd2022.pojo.moviedetail.newpojo.Movie;
 
-import resources.ColorIds;
-import resources.DrawableIds;
-import resources.IntegerRes;
+import res.ColorIds;
+import res.DrawableIds;
+import res.IntegerRes;
 
 import viewmodel.MovieViewModel;
 

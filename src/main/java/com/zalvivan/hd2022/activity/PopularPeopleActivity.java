@@ -17,9 +17,9 @@ import app.core.Resource;
 import app.databinding.ListLayoutBinding;
 import app.ui.CastAdapter2;
 
-import resources.ColorIds;
-import resources.DrawableIds;
-import resources.IntegerRes;
+import res.ColorIds;
+import res.DrawableIds;
+import res.IntegerRes;
 
 import viewmodel.PopularPeopleViewModel;
 

@@ -15,9 +15,9 @@ import imaging.ImageLoader;
 import app.databinding.CollapsingHeaderBinding;
 import app.ui.ProfilePagerAdapter;
 
-import resources.ArrayRes;
-import resources.ColorIds;
-import resources.DrawableIds;
+import res.ArrayRes;
+import res.ColorIds;
+import res.DrawableIds;
 
 /**
  * Profile screen built entirely from intent extras: a header with avatar, backdrop and name, above

@@ -17,9 +17,9 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import app.databinding.SearchPagerBinding;
 import adapters.SearchResultsAdapter;
 
-import resources.ArrayRes;
-import resources.ColorIds;
-import resources.DrawableIds;
+import res.ArrayRes;
+import res.ColorIds;
+import res.DrawableIds;
 
 /**
  * Search screen whose tabbed pager is rebuilt around the current query text.

@@ -60,10 +60,10 @@ import com.zalvivan.hd2022.pojo.moviedetail.OMDB;
 import com.zalvivan.hd2022.pojo.moviedetail.newpojo.Cast;
 import com.zalvivan.hd2022.pojo.moviedetail.newpojo.Movie;
 
-import app.res.ColorIds;
-import app.res.DrawableIds;
-import app.res.LayoutIds;
-import app.res.StringIds;
+import res.ColorIds;
+import res.DrawableIds;
+import res.LayoutIds;
+import res.StringIds;
 
 import app.callbacks.AlternativeDetailCallback;
 import app.callbacks.DetailCallback;

@@ -7,16 +7,18 @@ import android.webkit.WebView;
 
 import com.facebook.ads.AudienceNetworkAds;
 
-import m0.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
+import com.onesignal.OneSignal;
 
-public class AppController extends b_2 {
+public class AppController extends MultiDexApplication {
     private static AppController instance;
 
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        m0.a_2.l(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -24,10 +26,10 @@ public class AppController extends b_2 {
         super.onCreate();
         instance = this;
 
-        E4.b_2.e(this, "YOUR_ONESIGNAL_APP_ID");
+        OneSignal.initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
 
         // Register the notification click handler
-        E4.b_2.a().addClickListener(new NotificationClickHandler(this));
+        OneSignal.getNotifications().addClickListener(new NotificationClickHandler(this));
 
 
         AudienceNetworkAds.initialize(this);

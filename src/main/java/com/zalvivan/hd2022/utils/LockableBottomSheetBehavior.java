@@ -29,37 +29,37 @@ public class LockableBottomSheetBehavior <V extends View> extends BottomSheetBeh
     }
 
     @Override
-    public boolean D(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int nestedScrollAxes) {
-        if (!locked) return super.D(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes);
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int nestedScrollAxes) {
+        if (!locked) return super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes);
         return false;
     }
 
     @Override
-    public void F(CoordinatorLayout coordinatorLayout, V child, View target) {
-        if (!locked) super.F(coordinatorLayout, child, target);
+    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target) {
+        if (!locked) super.onStopNestedScroll(coordinatorLayout, child, target);
     }
 
     @Override
-    public boolean H(CoordinatorLayout parent, V child, MotionEvent event) {
-        if (!locked) return super.H(parent, child, event);
+    public boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
+        if (!locked) return super.onTouchEvent(parent, child, event);
         return false;
     }
 
     @Override
-    public boolean o(CoordinatorLayout parent, V child, MotionEvent event) {
-        if (!locked) return super.o(parent, child, event);
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
+        if (!locked) return super.onInterceptTouchEvent(parent, child, event);
         return false;
     }
 
     @Override
-    public boolean s(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY) {
-        if (!locked) return super.s(coordinatorLayout, child, target, velocityX, velocityY);
+    public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY) {
+        if (!locked) return super.onNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY);
         return false;
     }
 
     @Override
-    public void t(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed) {
-        if (!locked) super.t(coordinatorLayout, child, target, dx, dy, consumed);
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed) {
+        if (!locked) super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed);
     }
 
     /**

@@ -2,9 +2,9 @@ package com.zalvivan.hd2022.utils;
 
 import android.app.Application;
 
-import com.onesignal.notifications.f_2;
-import com.onesignal.notifications.g_2;
-import com.onesignal.notifications.h_2;
+import com.onesignal.notifications.INotification;
+import com.onesignal.notifications.INotificationClickEvent;
+import com.onesignal.notifications.INotificationClickListener;
 import com.zalvivan.hd2022.activity.SplashActivity;
 
 import app.core.Logger;
@@ -12,7 +12,7 @@ import app.core.Logger;
 import org.json.JSONObject;
 
 // The OneSignal Notification Opened Handler
-class NotificationClickHandler implements h_2
+class NotificationClickHandler implements INotificationClickListener
 {
 
     /**
@@ -25,11 +25,11 @@ class NotificationClickHandler implements h_2
     }
 
     // This fires when a notification is opened by tapping on it.
-    private void handleNotificationClick(g_2 result) {
+    private void handleNotificationClick(INotificationClickEvent result) {
         Logger.logUrl("OpenedHandler", "Notification clicked");
 
         // Get the details of the notifications
-        f_2 notification = result.getNotification();
+        INotification notification = result.getNotification();
         Logger.logEntry("OSNotificationPayload", String.format("Notification: %s", notification.toString()));
 
         String title = notification.getTitle();
@@ -59,7 +59,7 @@ class NotificationClickHandler implements h_2
     }
 
     @Override
-    public void onClick(g_2 result) {
+    public void onClick(INotificationClickEvent result) {
         handleNotificationClick(result);
 
     }

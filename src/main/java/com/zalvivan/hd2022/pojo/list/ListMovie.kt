@@ -1,7 +1,7 @@
 package com.zalvivan.hd2022.pojo.list
 
 import com.zalvivan.hd2022.pojo.moviedetail.newpojo.Movie
-import t4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable, so callers must null-check each one. Types differ from ResultItem:
@@ -9,54 +9,54 @@ import t4.c_2
  */
 data class ListMovie(
 
-	@c_2("iso_639_1")
+	@SerializedName("iso_639_1")
 	val iso6391: String?,
 
-	@c_2("id")
+	@SerializedName("id")
 	val id: Int?,
 
-	@c_2("page")
+	@SerializedName("page")
 	val page: Int?,
 
-	@c_2("iso_3166_1")
+	@SerializedName("iso_3166_1")
 	val iso31661: String?,
 
-	@c_2("total_results")
+	@SerializedName("total_results")
 	val totalResults: Int?,
 
-	@c_2("revenue")
+	@SerializedName("revenue")
 	val revenue: String?,
 
-	@c_2("total_pages")
+	@SerializedName("total_pages")
 	val totalPages: Int?,
 
-	@c_2("name")
+	@SerializedName("name")
 	val name: String?,
 
-	@c_2("public")
+	@SerializedName("public")
 	val isPublic: Boolean?,
 
-	@c_2("sort_by")
+	@SerializedName("sort_by")
 	val sortBy: String?,
 
-	@c_2("description")
+	@SerializedName("description")
 	val description: String?,
 
-	@c_2("backdrop_path")
+	@SerializedName("backdrop_path")
 	val backdropPath: String?,
 
-	@c_2("results")
+	@SerializedName("results")
 	val results: List<Movie>?,
 
-	@c_2("average_rating")
+	@SerializedName("average_rating")
 	val averageRating: Double?,
 
-	@c_2("runtime")
+	@SerializedName("runtime")
 	val runtime: Int?,
 
-	@c_2("created_by")
+	@SerializedName("created_by")
 	val createdBy: CreatedBy?,
 
-	@c_2("poster_path")
+	@SerializedName("poster_path")
 	val posterPath: String?
 )

@@ -1,7 +1,7 @@
 package com.zalvivan.hd2022.pojo.list
 
 import java.io.Serializable
-import t4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is java.io.Serializable with no explicit serialVersionUID, so adding, removing or retyping
@@ -9,54 +9,54 @@ import t4.c_2
  */
 data class ResultItem(
 
-	@c_2("iso_639_1")
+	@SerializedName("iso_639_1")
 	val iso6391: String?,
 
-	@c_2("id")
+	@SerializedName("id")
 	val id: String?,
 
-	@c_2("featured")
+	@SerializedName("featured")
 	val featured: Int?,
 
-	@c_2("description")
+	@SerializedName("description")
 	val description: String?,
 
-	@c_2("revenue")
+	@SerializedName("revenue")
 	val revenue: String?,
 
-	@c_2("public")
+	@SerializedName("public")
 	val isPublic: Int?,
 
-	@c_2("account_object_id")
+	@SerializedName("account_object_id")
 	val accountObjectId: String?,
 
-	@c_2("name")
+	@SerializedName("name")
 	val name: String?,
 
-	@c_2("updated_at")
+	@SerializedName("updated_at")
 	val updatedAt: String?,
 
-	@c_2("created_at")
+	@SerializedName("created_at")
 	val createdAt: String?,
 
-	@c_2("sort_by")
+	@SerializedName("sort_by")
 	val sortBy: Int?,
 
-	@c_2("runtime")
+	@SerializedName("runtime")
 	val runtime: String?,
 
-	@c_2("average_rating")
+	@SerializedName("average_rating")
 	val averageRating: Double?,
 
-	@c_2("iso_3166_1")
+	@SerializedName("iso_3166_1")
 	val iso31661: String?,
 
-	@c_2("adult")
+	@SerializedName("adult")
 	val adult: Int?,
 
-	@c_2("number_of_items")
+	@SerializedName("number_of_items")
 	val numberOfItems: String?,
 
-	@c_2("backdrop_path")
+	@SerializedName("backdrop_path")
 	val backdropPath: String?
 ):Serializable

@@ -3,7 +3,7 @@ package com.zalvivan.hd2022.pojo.moviedetail.newpojo;
 import java.io.Serializable;
 import java.util.List;
 
-import t4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A page of recommended movies.
@@ -13,10 +13,10 @@ public final class Recommendations implements Serializable {
      * Both fields are set only in the constructor. Either may be null, and getResults returns the
      * stored list itself.
      */
-    @c_2("page")
+    @SerializedName("page")
     private final Integer page;
 
-    @c_2("results")
+    @SerializedName("results")
     private final List<Movie> results;
 
     /**

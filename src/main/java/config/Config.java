@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * A configuration handed to a ServiceInstance; ServiceFactory takes two of them.
+ */
+public class Config {
+}
