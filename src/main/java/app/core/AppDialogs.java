@@ -1,6 +1,6 @@
 package app.core;
 
-import imaging.ImageLoader;
+import app.image.ImageLoader;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -42,7 +42,7 @@ import res.Id;
 import res.LayoutIds;
 import res.StringIds;
 
-import listeners.AlertDialogListener;
+import app.listener.AlertDialogListener;
 import listeners.RatingSubmitListener;
 
 /**

@@ -51,4 +51,11 @@ public abstract class BindingAdapters {
         }
         view.setText(text);
     }
+
+    /**
+     * Shows the text as given; null leaves the view empty.
+     */
+    public static void setText(TextView view, String text) {
+        view.setText(text);
+    }
 }

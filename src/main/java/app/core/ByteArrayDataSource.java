@@ -2,11 +2,11 @@ package app.core;
 
 import android.net.Uri;
 
-import h2.O_2;
-import h2.l_2;
-import h2.p_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
-public class ByteArrayDataSource implements l_2 {
+public class ByteArrayDataSource implements DataSource {
     private final byte[] data;
     private int position;
 
@@ -16,21 +16,21 @@ public class ByteArrayDataSource implements l_2 {
     }
 
     @Override
-    public void j(O_2 transferListener) {
+    public void addTransferListener(TransferListener transferListener) {
 
     }
 
     @Override
-    public long g(p_2 dataSpec) {
+    public long open(DataSpec dataSpec) {
         // The cast to int truncates start positions beyond the int range.
-        position = (int) dataSpec.g;
-        // When h is -1 the result is the bytes left after the start: 100 bytes from position 30
+        position = (int) dataSpec.position;
+        // When length is -1 the result is the bytes left after the start: 100 bytes from position 30
         // gives 70.
-        return dataSpec.h == -1L ? data.length - position : dataSpec.h;
+        return dataSpec.length == -1L ? data.length - position : dataSpec.length;
     }
 
     @Override
-    public int c(byte[] buffer, int offset, int length) {
+    public int read(byte[] buffer, int offset, int length) {
         // Returns -1 once every byte has been read.
         if (position >= data.length) {
             return -1;
@@ -45,7 +45,7 @@ public class ByteArrayDataSource implements l_2 {
     }
 
     @Override
-    public Uri t() {
+    public Uri getUri() {
         return Uri.EMPTY;
     }
 

@@ -2,12 +2,12 @@ package app.core;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
-
-import N7.a_2;
-import z7.z_2;
 
 /**
  * All getters share the one retrofit field. The first getter called on an instance fixes its base
@@ -16,7 +16,7 @@ import z7.z_2;
  */
 public class RetrofitProvider {
     public Retrofit retrofit = null;
-    public static z_2 client;
+    public static OkHttpClient client;
 
     /**
      * Each construction replaces the static client that all providers share. Retrofit instances
@@ -24,14 +24,28 @@ public class RetrofitProvider {
      */
     public RetrofitProvider() {
         new RetryInterceptor();
-        a_2 logging = new a_2();
-        logging.d(a_2.a_3.NONE);
-        client = new z_2.a_2()
-                .I(20, TimeUnit.SECONDS)
-                .J(20, TimeUnit.SECONDS)
-                .d(20, TimeUnit.SECONDS)
-                .a(logging)
-                .b();
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
+        client = new OkHttpClient.Builder()
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .addInterceptor(logging)
+                .build();
+    }
+
+    /**
+     * With the system property app.api.host set (e.g. http://127.0.0.1:8080), https://HOST/PATH
+     * becomes app.api.host/HOST/PATH, so every API can be answered by one server on this machine.
+     * Unset, the URL is returned as given.
+     */
+    public static String apiUrl(String url) {
+        String host = System.getProperty("app.api.host");
+        if (host == null) {
+            return url;
+        }
+        HttpUrl httpUrl = HttpUrl.get(url);
+        return host + "/" + httpUrl.host() + httpUrl.encodedPath();
     }
 
     /**
@@ -40,7 +54,7 @@ public class RetrofitProvider {
     public Retrofit getTmdbRetrofit() {
         if (retrofit==null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.themoviedb.org/3/")
+                    .baseUrl(apiUrl("https://api.themoviedb.org/3/"))
                     .client(client)
                     .addCallAdapterFactory(AppCallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
@@ -52,7 +66,7 @@ public class RetrofitProvider {
     public Retrofit getTmdbV4Retrofit() {
         if (retrofit==null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.themoviedb.org/4/")
+                    .baseUrl(apiUrl("https://api.themoviedb.org/4/"))
                     .client(client)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
@@ -69,7 +83,7 @@ public class RetrofitProvider {
     public Retrofit getOmdbRetrofit() {
         if (retrofit==null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://www.omdbapi.com")
+                    .baseUrl(apiUrl("https://www.omdbapi.com"))
                     .client(client)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
@@ -81,7 +95,7 @@ public class RetrofitProvider {
     public Retrofit getOpenSubtitlesRetrofit() {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://rest.opensubtitles.org/")
+                    .baseUrl(apiUrl("https://rest.opensubtitles.org/"))
                     .client(client)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
@@ -93,7 +107,7 @@ public class RetrofitProvider {
     public Retrofit getSeriesApiRetrofit() {
         if (retrofit==null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://backend.example/api/series2019/")
+                    .baseUrl(apiUrl("https://backend.example/api/series2019/"))
                     .client(client)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
@@ -105,7 +119,22 @@ public class RetrofitProvider {
     public Retrofit getSupabaseRetrofit() {
         if (retrofit==null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://database-project.example/rest/v1/")
+                    .baseUrl(apiUrl("https://database-project.example/rest/v1/"))
+                    .client(client)
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return retrofit;
+    }
+
+    /**
+     * The server that takes the viewers' reports on whether a stream worked.
+     */
+    public Retrofit getStatusRetrofit() {
+        if (retrofit==null) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(apiUrl("https://backend.example/api/status/"))
                     .client(client)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())

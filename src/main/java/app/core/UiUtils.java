@@ -2,6 +2,7 @@ package app.core;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -170,5 +171,20 @@ public abstract class UiUtils {
         }
 
         return result;
+    }
+
+    /**
+     * Shows whether movies and series can be streamed now.
+     */
+    public static void showStreamingOptions(Context context) {
+        AppPreferences preferences = new AppPreferences(context);
+        String[] options = {
+                "Movies: " + ((Boolean) preferences.getPreference("MOVIE_STREAMING", Boolean.FALSE) ? "on" : "off"),
+                "Series: " + ((Boolean) preferences.getPreference("SERIES_STREAMING", Boolean.FALSE) ? "on" : "off")};
+        new AlertDialog.Builder(context)
+                .setTitle("Streaming")
+                .setItems(options, null)
+                .setPositiveButton("OK", null)
+                .show();
     }
 }

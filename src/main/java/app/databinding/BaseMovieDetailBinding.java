@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodels.DetailViewModel;
+import viewmodel.DetailViewModel;
 
 import com.zalvivan.hd2022.pojo.moviedetail.OMDB;
 import com.zalvivan.hd2022.pojo.moviedetail.newpojo.Movie;

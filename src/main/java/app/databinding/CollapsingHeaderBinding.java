@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import res.Id;
 import res.LayoutIds;
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the collapsing header. root and coordinator are the same object, because the
@@ -95,23 +95,23 @@ public final class CollapsingHeaderBinding {
     int id;
     missingId: {
       id = Id.avatar;
-      CircleImageView avatar = (CircleImageView) ViewLookup.findChildViewById(rootView, id);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
       id = Id.backdrop;
-      ImageView backdrop = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView backdrop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backdrop == null) {
         break missingId;
       }
       id = Id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar =
-          (CollapsingToolbarLayout) ViewLookup.findChildViewById(rootView, id);
+          (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
       id = Id.divider;
-      View divider = ViewLookup.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -120,27 +120,27 @@ public final class CollapsingHeaderBinding {
       // title is checked.
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
       id = Id.title;
-      TextView title = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
       id = Id.container;
-      FrameLayout container = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
       id = Id.tabs;
-      TabLayout tabs = (TabLayout) ViewLookup.findChildViewById(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
       id = Id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       id = Id.pager;
-      ViewPager2 pager = (ViewPager2) ViewLookup.findChildViewById(rootView, id);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

@@ -28,7 +28,7 @@ public abstract class DetailBinding extends ViewDataBinding {
 
   protected OMDB omdb;
 
-  public final PosterBinding headerInclude;
+  public final CastBodyBinding headerInclude;
 
   public final TextView title;
 
@@ -58,7 +58,7 @@ public abstract class DetailBinding extends ViewDataBinding {
 
   public final LinearLayout extraContainer;
 
-  public final HeaderBinding trailerView;
+  public final BaseListBinding trailerView;
 
   public final FloatingActionButton fab;
 
@@ -72,7 +72,7 @@ public abstract class DetailBinding extends ViewDataBinding {
 
   public final TextView writer;
 
-  public final ExtraBinding extraInclude;
+  public final AbstractContentBinding extraInclude;
 
   public final FooterBinding metaView;
 
@@ -92,14 +92,14 @@ public abstract class DetailBinding extends ViewDataBinding {
    * swap still compiles but wires the wrong view.
    */
   protected DetailBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, PosterBinding headerInclude, TextView title,
+      int _localFieldCount, CastBodyBinding headerInclude, TextView title,
       LinearLayout infoContainer, FloatingActionMenu menu, CastBinding fabPanel,
       GenreBinding actionsPanel, PlotBinding summaryPanel, TextView subtitle,
       LinearLayout castContainer, TextView year, TextView runtime, FrameLayout posterContainer,
       RecyclerView recyclerView, TextView genre, LinearLayout extraContainer,
-      HeaderBinding trailerView, FloatingActionButton fab, TextView plot,
+      BaseListBinding trailerView, FloatingActionButton fab, TextView plot,
       BaseMovieDetailBinding ratingsView, FloatingActionButton fabSecondary,
-      DirectorBinding optionsView, TextView writer, ExtraBinding extraInclude,
+      DirectorBinding optionsView, TextView writer, AbstractContentBinding extraInclude,
       FooterBinding metaView, ReviewsBinding reviewsView, LinearLayout sectionContainer,
       FrameLayout frameContainer, LinearLayout bottomBar, LinearLayout footer) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -113,61 +114,61 @@ public final class ItemFactsBinding {
     // The first null result jumps past the return; later ids are not looked up at all.
     missingId: {
       id = res.Id.title_view;
-      TextView titleView = (TextView) D0.a_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = res.Id.subtitle_view;
-      TextView subtitleView = (TextView) D0.a_2.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = res.Id.animation_view;
-      LottieAnimationView animationView = (LottieAnimationView) D0.a_2.a(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = res.Id.icon_view;
-      ImageView iconView = (ImageView) D0.a_2.a(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = res.Id.time_view;
-      TextView timeView = (TextView) D0.a_2.a(rootView, id);
+      TextView timeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
       id = res.Id.date_view;
-      TextView dateView = (TextView) D0.a_2.a(rootView, id);
+      TextView dateView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
       id = res.Id.left_layout;
-      LinearLayout leftLayout = (LinearLayout) D0.a_2.a(rootView, id);
+      LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
       id = res.Id.right_layout;
-      LinearLayout rightLayout = (LinearLayout) D0.a_2.a(rootView, id);
+      LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
       id = res.Id.arrow_view;
-      ImageView arrowView = (ImageView) D0.a_2.a(rootView, id);
+      ImageView arrowView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowView == null) {
         break missingId;
       }
 
       id = res.Id.label_view;
-      TextView labelView = (TextView) D0.a_2.a(rootView, id);
+      TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }

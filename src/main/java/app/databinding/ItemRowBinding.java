@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import res.Id;
 import res.LayoutIds;
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one list row with a LinearLayout root. There is no parentless inflate, so a parent
@@ -50,12 +50,12 @@ public final class ItemRowBinding {
     int id;
     missingId: {
       id = Id.row_title;
-      TextView title = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
       id = Id.row_icon;
-      ImageView icon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

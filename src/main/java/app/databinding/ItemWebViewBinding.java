@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.R;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootLayout and rootLayout2 refer to the same RelativeLayout. getRoot returns the private one.
@@ -60,7 +60,7 @@ public final class ItemWebViewBinding {
       // The root must be a RelativeLayout, otherwise this cast throws.
       RelativeLayout rootLayout2 = (RelativeLayout) rootView;
       id = R.id.web_view;
-      WebView webView = (WebView) ViewFinder.findChildViewById(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import D0.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
@@ -54,15 +54,15 @@ public final class ListContentBinding {
         // goes into the exception.
         int id = R.id.container;
         MISSING_ID: {
-            LinearLayout container = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) break MISSING_ID;
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) break MISSING_ID;
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) break MISSING_ID;
 
             // The root must be a ConstraintLayout, or this cast throws.

@@ -14,12 +14,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalvivan.hd2022.utils.ExpandableTextView;
 
 /**
- * Plain view references for activity_movie_detail. There are no variables; bind fills every field
+ * Plain view references for activity_collection. There are no variables; bind fills every field
  * once.
  */
 public final class MovieDetailBinding {
@@ -103,7 +103,7 @@ public final class MovieDetailBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching and then added by hand. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(R.layout.activity_movie_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_collection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,75 +118,75 @@ public final class MovieDetailBinding {
       // and the cast throws if the root is any other type.
       FrameLayout rootLayout = (FrameLayout) rootView;
       id = R.id.poster_image;
-      ImageView posterView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView posterView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (posterView == null) {
         break missingId;
       }
 
       id = R.id.movie_title;
-      TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.cast_list;
-      RecyclerView castList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView castList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (castList == null) {
         break missingId;
       }
 
       id = R.id.ratings_layout;
-      LinearLayout ratingsLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout ratingsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ratingsLayout == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // No cast is made, so any View type can serve as the divider.
-      View dividerView = ViewFinder.findChildViewById(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.icon_image;
-      ImageView iconView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.links_layout;
-      LinearLayout linksLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linksLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linksLayout == null) {
         break missingId;
       }
 
       id = R.id.tagline_text;
-      TextView taglineView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView taglineView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taglineView == null) {
         break missingId;
       }
 
       id = R.id.plot_text;
       // The plot view must be an ExpandableTextView, or the cast throws.
-      ExpandableTextView plotView = (ExpandableTextView) ViewFinder.findChildViewById(rootView, id);
+      ExpandableTextView plotView = (ExpandableTextView) ViewBindings.findChildViewById(rootView, id);
       if (plotView == null) {
         break missingId;
       }
 
       id = R.id.awards_text;
-      TextView awardsView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView awardsView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (awardsView == null) {
         break missingId;
       }
 
       id = R.id.info_layout;
-      LinearLayout infoLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -40,7 +40,7 @@ public abstract class MovieDetailBinding3 extends ViewDataBinding {
   public final LinearLayout detailsLayout;
 
   @NonNull
-  public final PosterBinding posterLayout;
+  public final CastBodyBinding posterLayout;
 
   @NonNull
   public final ActionBinding actionLayout;
@@ -61,7 +61,7 @@ public abstract class MovieDetailBinding3 extends ViewDataBinding {
   public final TextView plotText;
 
   @NonNull
-  public final ReviewBinding reviewLayout;
+  public final DetailViewDataBinding reviewLayout;
 
   @NonNull
   public final FrameLayout trailerFrame;
@@ -70,7 +70,7 @@ public abstract class MovieDetailBinding3 extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final HeaderBinding headerLayout;
+  public final BaseListBinding headerLayout;
 
   @NonNull
   public final TextView ratingText;
@@ -91,7 +91,7 @@ public abstract class MovieDetailBinding3 extends ViewDataBinding {
   public final ImageView posterImage;
 
   @NonNull
-  public final ExtraBinding extraLayout;
+  public final AbstractContentBinding extraLayout;
 
   @NonNull
   public final FooterBinding footerLayout;
@@ -111,26 +111,26 @@ public abstract class MovieDetailBinding3 extends ViewDataBinding {
   /**
    * Binding variables. Any of them may be null, since every setter accepts null.
    */
-  protected DetailViewModel mViewModel;
+  protected DetailViewModel viewModel;
 
-  protected Movie mMovie;
+  protected Movie movie;
 
-  protected OMDB mOmdb;
+  protected OMDB omdb;
 
   /**
-   * A separate variable of the same type as mMovie.
+   * A separate variable of the same type as movie.
    */
-  protected Movie mRelatedMovie;
+  protected Movie relatedMovie;
 
   protected MovieDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       CoordinatorLayout coordinator, AppBarBinding appBar, TextView title,
-      LinearLayout detailsLayout, PosterBinding posterLayout, ActionBinding actionLayout,
+      LinearLayout detailsLayout, CastBodyBinding posterLayout, ActionBinding actionLayout,
       FloatingActionMenu fabMenu, CastBinding castLayout, GenreBinding genreLayout,
-      PlotBinding plotLayout, TextView plotText, ReviewBinding reviewLayout,
-      FrameLayout trailerFrame, LinearLayout contentLayout, HeaderBinding headerLayout,
+      PlotBinding plotLayout, TextView plotText, DetailViewDataBinding reviewLayout,
+      FrameLayout trailerFrame, LinearLayout contentLayout, BaseListBinding headerLayout,
       TextView ratingText, FloatingActionButton favoriteFab, TextView shareText,
       FloatingActionButton shareFab, DirectorBinding directorLayout, ImageView posterImage,
-      ExtraBinding extraLayout, FooterBinding footerLayout, LinearLayout bottomLayout,
+      AbstractContentBinding extraLayout, FooterBinding footerLayout, LinearLayout bottomLayout,
       FrameLayout bannerFrame, LinearLayout sideLayout, LinearLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.coordinator = coordinator;

@@ -28,12 +28,11 @@ import com.zalvivan.hd2022.utils.ExpandableTextView;
 
 import java.util.List;
 
-import adapters.TextAdapter;
 import app.R;
 import app.callback.ClickListener;
 import app.core.BindingAdapters;
 import app.core.DateUtils;
-import app.viewmodel.DetailViewModel;
+import viewmodel.DetailViewModel;
 
 /**
  * Data-binding implementation for the movie detail screen. Each setter marks one bit in
@@ -124,17 +123,17 @@ public class MovieDetailBinding4 extends MovieDetailBinding3 implements ClickLis
         , bindings[20] != null ? AppBarBinding.bind((View) bindings[20]) : null
         , (TextView) bindings[30]
         , (LinearLayout) bindings[29]
-        , (PosterBinding) bindings[22]
+        , (CastBodyBinding) bindings[22]
         , bindings[17] != null ? ActionBinding.bind((View) bindings[17]) : null
         , (FloatingActionMenu) bindings[35]
         , bindings[19] != null ? CastBinding.bind((View) bindings[19]) : null
         , bindings[16] != null ? GenreBinding.bind((View) bindings[16]) : null
         , bindings[14] != null ? PlotBinding.bind((View) bindings[14]) : null
         , (TextView) bindings[5]
-        , (ReviewBinding) bindings[23]
+        , (DetailViewDataBinding) bindings[23]
         , (FrameLayout) bindings[34]
         , (LinearLayout) bindings[32]
-        , (HeaderBinding) bindings[24]
+        , (BaseListBinding) bindings[24]
         , (TextView) bindings[7]
         , (FloatingActionButton) bindings[37]
         , (TextView) bindings[31]
@@ -332,7 +331,7 @@ public class MovieDetailBinding4 extends MovieDetailBinding3 implements ClickLis
       }
       // Upper-cases with the default locale. A null title stays null.
       titleUpperCase = movieTitle != null ? movieTitle.toUpperCase() : null;
-      formattedReleaseDate = DateUtils.formatDate(movieReleaseDate);
+      formattedReleaseDate = DateUtils.formatDisplayDate(movieReleaseDate);
       // Only a null overview is replaced by the not_available string below. An empty string is
       // shown as is.
       overviewMissing = movieOverview == null;
@@ -517,23 +516,23 @@ public class MovieDetailBinding4 extends MovieDetailBinding3 implements ClickLis
     // least one video.
     if ((dirtyFlags & 0x110L) != 0L) {
       this.posterLayout.getRoot().setVisibility(castVisibility);
-      BindingAdapters.setRuntime(this.runtimeText, runtimeString);
+      BindingAdapters.setRuntimeText(this.runtimeText, runtimeString);
       this.reviewLayout.getRoot().setVisibility(originalTitleVisibility);
       this.reviewLayout.setMovie(relatedMovie);
-      BindingAdapters.setRecommendations(this.headerLayout.getRoot(), relatedMovieRecommendations);
+      BindingAdapters.setRecommendationsVisibility(this.headerLayout.getRoot(), relatedMovieRecommendations);
       this.extraLayout.getRoot().setVisibility(trailersVisibility);
     }
     if (omdbChanged) {
-      TextAdapter.setText(this.imdbText, rottenDisplay);
-      TextAdapter.setText(this.rottenText, metacriticValue);
+      BindingAdapters.setText(this.imdbText, rottenDisplay);
+      BindingAdapters.setText(this.rottenText, metacriticValue);
       this.ratingsLayout.setVisibility(ratingsVisibility);
-      TextAdapter.setText(this.metacriticText, imdbValue);
+      BindingAdapters.setText(this.metacriticText, imdbValue);
       this.reviewLayout.setOmdb(omdb);
     }
     if ((dirtyFlags & 0x120L) != 0L) {
-      TextAdapter.setText(this.overviewText, movieOverview);
-      TextAdapter.setText(this.plotText, titleUpperCase);
-      TextAdapter.setText(this.ratingText, formattedReleaseDate);
+      BindingAdapters.setText(this.overviewText, movieOverview);
+      BindingAdapters.setText(this.plotText, titleUpperCase);
+      BindingAdapters.setText(this.ratingText, formattedReleaseDate);
     }
     // Attached only on full invalidation, so once after construction or invalidateAll(). The
     // handler reads viewModel at click time and needs no reattaching when the view model changes.
@@ -541,7 +540,7 @@ public class MovieDetailBinding4 extends MovieDetailBinding3 implements ClickLis
       this.trailerLayout.setOnClickListener(this.onClickListener);
     }
     if ((dirtyFlags & 0x180L) != 0L) {
-      this.reviewLayout.setViewModel(viewModel);
+      this.reviewLayout.setHandler(viewModel);
     }
     // Runs after this binding has pushed its values into the includes, so they render the new data
     // in the same pass.

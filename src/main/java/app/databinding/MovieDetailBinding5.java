@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.clans.fab.FloatingActionButton;
@@ -24,6 +25,7 @@ import com.zalvivan.hd2022.utils.ExpandableTextView;
 
 import java.util.List;
 
+import app.callback.ClickListener;
 import app.core.DateUtils;
 import viewmodel.DetailViewModel;
 
@@ -31,7 +33,7 @@ import viewmodel.DetailViewModel;
  * Binds the movie detail screen: four inputs (detailMovie, movie, omdb, and the view model stored
  * in rating) fill this layout and its included layouts, and a trailer tap goes to the view model.
  */
-public class MovieDetailBinding5 extends DetailBinding implements callback.ClickListener.ClickHandler {
+public class MovieDetailBinding5 extends DetailBinding implements ClickListener.ClickHandler {
 
   /**
    * Slot 13 hosts the included layouts at slots 20 to 23, sized to the 39 slots that mapBindings
@@ -255,7 +257,7 @@ public class MovieDetailBinding5 extends DetailBinding implements callback.Click
      if (videosList != null) {
        resultsVideoSize = videosList.size();
      }
-     // A missing Videos object, a null list and an empty list all hide videosView.
+     // A missing Videos object, a null list and an empty list all hide extraInclude.
      boolean isVideosAvailable = resultsVideoSize > 0;
      if ((dirtyFlags & 0x110L) != 0) {
        dirtyFlags |= isVideosAvailable ? 0x10000L : 0x8000L;
@@ -465,35 +467,35 @@ public class MovieDetailBinding5 extends DetailBinding implements callback.Click
     // View updates are grouped by input, so a change to one input leaves the views of the others
     // untouched.
     if ((dirtyFlags & 0x140L) != 0) {
-     P.a_2.b(subtitle, imdbRatingValue);
+     TextViewBindingAdapter.setText(subtitle, imdbRatingValue);
      mRatingsLayout.setVisibility(ratingsVisibility);
-     P.a_2.b(runtime, metacriticRatingsValue);
+     TextViewBindingAdapter.setText(runtime, metacriticRatingsValue);
      ratingsView.setOmdb(omdb);
     }
     if ((dirtyFlags & 0x120L) != 0) {
-     P.a_2.b(mOverviewText, movieOverview);
-     P.a_2.b(mNameText, movieNameInUpperCase);
-     P.a_2.b(mDateText, movieGenre);
-     P.a_2.b(writer, voteAverageFormatted);
+     TextViewBindingAdapter.setText(mOverviewText, movieOverview);
+     TextViewBindingAdapter.setText(mNameText, movieNameInUpperCase);
+     TextViewBindingAdapter.setText(mDateText, movieGenre);
+     TextViewBindingAdapter.setText(writer, voteAverageFormatted);
     }
     // Only a full invalidation sets the listener; it never changes after that.
     if ((dirtyFlags & 0x100L) != 0) {
      mTrailerLayout.setOnClickListener(mPresenterClickListener);
     }
     if ((dirtyFlags & 0x110L) != 0) {
-     P.a_2.b(plot, numberOfEpisodesFormatted);
+     TextViewBindingAdapter.setText(plot, numberOfEpisodesFormatted);
      // ratingsView is hidden when detailMovie has no original name, even though it also receives
      // the ratings.
      ratingsView.getRoot().setVisibility(originalNameVisibility);
      ratingsView.setMovie(detailMovie);
-     videosView.getRoot().setVisibility(videosVisibility);
+     extraInclude.getRoot().setVisibility(videosVisibility);
     }
     if ((dirtyFlags & 0x180L) != 0) {
-     ratingsView.setExtra(rating);
+     ratingsView.setHandler(rating);
     }
 
     // Included bindings are flushed on every pass, even when none of this binding's bits were set.
-    executeBindingsOn(videosView);
+    executeBindingsOn(extraInclude);
     executeBindingsOn(headerInclude);
     executeBindingsOn(ratingsView);
     executeBindingsOn(trailerView);
@@ -509,7 +511,7 @@ public class MovieDetailBinding5 extends DetailBinding implements callback.Click
           return true;
       }
     }
-    if (videosView.hasPendingBindings()) {
+    if (extraInclude.hasPendingBindings()) {
       return true;
     }
     if (headerInclude.hasPendingBindings()) {
@@ -533,7 +535,7 @@ public class MovieDetailBinding5 extends DetailBinding implements callback.Click
     synchronized(this) {
             mDirtyFlags = 0x100L;
     }
-    videosView.invalidateAll();
+    extraInclude.invalidateAll();
     headerInclude.invalidateAll();
     ratingsView.invalidateAll();
     trailerView.invalidateAll();
@@ -549,9 +551,9 @@ public class MovieDetailBinding5 extends DetailBinding implements callback.Click
             , (TextView) bindings[32]
             , (LinearLayout) bindings[24]
             , (FloatingActionMenu) bindings[36]
-            , bindings[19] != null ? DetailBannerBinding.bind((View) bindings[19]) : null
-            , bindings[16] != null ? DetailCardBinding.bind((View) bindings[16]) : null
-            , bindings[14] != null ? DetailPanelBinding.bind((View) bindings[14]) : null
+            , bindings[19] != null ? CastBinding.bind((View) bindings[19]) : null
+            , bindings[16] != null ? GenreBinding.bind((View) bindings[16]) : null
+            , bindings[14] != null ? PlotBinding.bind((View) bindings[14]) : null
             , (TextView) bindings[8]
             , (LinearLayout) bindings[25]
             , (TextView) bindings[29]
@@ -560,16 +562,16 @@ public class MovieDetailBinding5 extends DetailBinding implements callback.Click
             , (RecyclerView) bindings[26]
             , (TextView) bindings[31]
             , (LinearLayout) bindings[33]
-            , (RecommendedBodyBinding) bindings[23]
+            , (BaseListBinding) bindings[23]
             , (FloatingActionButton) bindings[38]
             , (TextView) bindings[5]
-            , (SeriesSomeFactsBinding) bindings[22]
+            , (MovieInfoBinding) bindings[22]
             , (FloatingActionButton) bindings[37]
-            , bindings[18] != null ? DetailRowBinding.bind((View) bindings[18]) : null
+            , bindings[18] != null ? DirectorBinding.bind((View) bindings[18]) : null
             , (TextView) bindings[9]
             , (AbstractContentBinding) bindings[20]
-            , bindings[15] != null ? DetailBlockBinding.bind((View) bindings[15]) : null
-            , bindings[17] != null ? DetailStripBinding.bind((View) bindings[17]) : null
+            , bindings[15] != null ? FooterBinding.bind((View) bindings[15]) : null
+            , bindings[17] != null ? ReviewsBinding.bind((View) bindings[17]) : null
             , (LinearLayout) bindings[34]
             , (FrameLayout) bindings[27]
             , (LinearLayout) bindings[30]
@@ -604,11 +606,11 @@ public class MovieDetailBinding5 extends DetailBinding implements callback.Click
     this.plot.setTag(null);
     this.setContainedBinding(this.ratingsView);
     this.writer.setTag(null);
-    this.setContainedBinding(this.videosView);
+    this.setContainedBinding(this.extraInclude);
     this.setRootTag(root);
 
     // Click id 1 is passed to onClick, which does not check it.
-    this.mPresenterClickListener = new callback.ClickListener(this, 1);
+    this.mPresenterClickListener = new ClickListener(this, 1);
     // Comes last so every field is assigned before the first rebind is requested.
     invalidateAll();
   }

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
-import app.binding.BindingAdapters;
+import app.core.BindingAdapters;
 import app.core.UiUtils;
-import app.listeners.ClickListener;
-import app.viewmodels.DetailViewModel;
+import app.callback.ClickListener;
+import viewmodel.DetailViewModel;
 
 import com.zalvivan.hd2022.pojo.moviedetail.OMDB;
 import com.zalvivan.hd2022.pojo.moviedetail.newpojo.ExternalIds;
@@ -415,7 +415,7 @@ public class MovieDetailBindingImpl extends DetailViewDataBinding implements Cli
 
     // 1: Facebook, 2: Twitter, 3: Instagram
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View view) {
+    public final void onClick(int sourceId , View view) {
         switch(sourceId) {
             case 1: {
                 DetailViewModel handler1 = handler;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-import D0.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
@@ -78,31 +78,31 @@ public final class MovieFactsBinding {
         // in the exception.
         int id = R.id.first_icon;
         MISSING_ID: {
-            ImageView firstIcon = (ImageView) a_2.a(rootView, id);
+            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstIcon == null) break MISSING_ID;
 
             id = R.id.image;
-            ImageView secondIcon = (ImageView) a_2.a(rootView, id);
+            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondIcon == null) break MISSING_ID;
 
             id = R.id.rating_bar;
-            AppCompatRatingBar ratingBar = (AppCompatRatingBar) a_2.a(rootView, id);
+            AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
             if (ratingBar == null) break MISSING_ID;
 
             id = R.id.subtitle_text;
-            TextView titleText = (TextView) a_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) break MISSING_ID;
 
             id = R.id.source_text;
-            TextView sourceText = (TextView) a_2.a(rootView, id);
+            TextView sourceText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sourceText == null) break MISSING_ID;
 
             id = R.id.value_text;
-            TextView valueText = (TextView) a_2.a(rootView, id);
+            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) break MISSING_ID;
 
             id = R.id.third_icon;
-            ImageView thirdIcon = (ImageView) a_2.a(rootView, id);
+            ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thirdIcon == null) break MISSING_ID;
 
             // Arguments follow the constructor's order, not the field order. The root must be a

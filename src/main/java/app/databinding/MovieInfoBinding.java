@@ -19,7 +19,7 @@ import app.callback.ClickListener;
 import app.core.DateUtils;
 import res.Id;
 import res.StringIds;
-import app.viewmodel.DetailViewModel;
+import viewmodel.DetailViewModel;
 
 /**
  * Data binding for the movie info layout. Setters record which input changed in mDirtyFlags and

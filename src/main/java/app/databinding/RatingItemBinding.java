@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import D0.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
@@ -59,19 +59,19 @@ public final class RatingItemBinding {
         // the exception below names that child.
         int id = R.id.image;
         MISSING_ID: {
-            ImageView image = (ImageView) a_2.a(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) break MISSING_ID;
 
             id = R.id.rating_bar;
-            AppCompatRatingBar ratingBar = (AppCompatRatingBar) a_2.a(rootView, id);
+            AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
             if (ratingBar == null) break MISSING_ID;
 
             id = R.id.subtitle_text;
-            TextView subtitleText = (TextView) a_2.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) break MISSING_ID;
 
             id = R.id.title_text;
-            TextView titleText = (TextView) a_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) break MISSING_ID;
 
             // The root itself must be a ConstraintLayout, or this cast throws.

@@ -13,7 +13,7 @@ import com.zalvivan.hd2022.utils.EditTextCustom;
 
 import res.Id;
 import res.LayoutIds;
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the search screen. The search field must be an EditTextCustom in the layout, or the
@@ -68,22 +68,22 @@ public final class SearchPagerBinding {
     int id;
     missingId: {
       id = Id.search;
-      EditTextCustom search = (EditTextCustom) ViewLookup.findChildViewById(rootView, id);
+      EditTextCustom search = (EditTextCustom) ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
       id = Id.search_tabs;
-      TabLayout tabs = (TabLayout) ViewLookup.findChildViewById(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
       id = Id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       id = Id.search_pager;
-      ViewPager2 pager = (ViewPager2) ViewLookup.findChildViewById(rootView, id);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.core.BindingAdapters;
 import res.Id;
 
 public class TextFieldBindingImpl extends TextFieldBinding {

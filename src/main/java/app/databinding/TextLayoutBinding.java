@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import res.Id;
 import res.LayoutIds;
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the text layout. It has no one-argument inflate, so callers must always pass a
@@ -46,7 +46,7 @@ public final class TextLayoutBinding {
     int id;
     missingId: {
       id = Id.text;
-      TextView text = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

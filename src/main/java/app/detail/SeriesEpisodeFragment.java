@@ -30,7 +30,7 @@ import app.ui.EpisodeAdapter;
 import app.listener.AlertDialogListener;
 
 import app.viewmodel.SeasonViewModel;
-import app.viewmodel.StreamViewModel;
+import viewmodels.StreamViewModel;
 
 /**
  * Shows the episodes of one season. An episode is streamed only when its air date is today or
@@ -167,7 +167,7 @@ public class SeriesEpisodeFragment extends Fragment implements EpisodeAdapter.On
             }
 
             @Override
-            public void onSkip() {
+            public void onCancel() {
                 checkUnlockAndRequest();
             }
         });

@@ -2,7 +2,7 @@ package app.network;
 
 import android.app.Application;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.zalvivan.hd2022.pojo.MovieItem;
@@ -46,8 +46,8 @@ public class MovieListLoader2 {
     MovieListLoader2 instance;
 
 
-    public B_2<Resource<List<Movie>>> fetchMovies(Application application, String mediaType, String category, int page, String time, String genre) {
-        B_2<Resource<List<Movie>>> movieLoaderB = new B_2<>();
+    public MutableLiveData<Resource<List<Movie>>> fetchMovies(Application application, String mediaType, String category, int page, String time, String genre) {
+        MutableLiveData<Resource<List<Movie>>> movieLoaderB = new MutableLiveData<>();
 
         MovieApi movieApi = new RetrofitProvider().getTmdbRetrofit().create(MovieApi.class);
 
@@ -72,7 +72,7 @@ public class MovieListLoader2 {
             @Override
             public void onResponse(Call<MovieItem> call, Response<MovieItem> response) {
 
-                // An unsuccessful or empty result posts nothing to the returned B_2.
+                // An unsuccessful or empty result posts nothing to the returned MutableLiveData.
                 if(response.isSuccessful() && response.body().getResults()!=null && response.body().getResults().size()>0){
 
                     for(Movie movie : response.body().getResults()){
@@ -117,7 +117,7 @@ public class MovieListLoader2 {
                         }
                     }
 
-                    movieLoaderB.k(Resource.success(movies));
+                    movieLoaderB.postValue(Resource.success(movies));
                 }
             }
 
@@ -126,9 +126,9 @@ public class MovieListLoader2 {
                 // SocketTimeoutException is a subclass of IOException, so it must be tested first
                 // to be reported as a server error. Other Throwables post nothing.
                 if(t instanceof SocketTimeoutException){
-                    movieLoaderB.k(Resource.serverError(t.getMessage(), null));
+                    movieLoaderB.postValue(Resource.serverError(t.getMessage(), null));
                 }else if(t instanceof IOException){
-                    movieLoaderB.k(Resource.internetError(t.getMessage(), null));
+                    movieLoaderB.postValue(Resource.internetError(t.getMessage(), null));
                 }
             }
         });

@@ -1,6 +1,6 @@
 package app.network;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zalvivan.hd2022.pojo.moviedetail.OMDB;
 
@@ -28,8 +28,8 @@ public class OmdbLoader {
         return instance;
     }
     OmdbLoader instance;
-    public B_2<Resource<OMDB>> fetchOmdbDetails(String imdbId) {
-        B_2<Resource<OMDB>> omdbLoaderB = new B_2<>();
+    public MutableLiveData<Resource<OMDB>> fetchOmdbDetails(String imdbId) {
+        MutableLiveData<Resource<OMDB>> omdbLoaderB = new MutableLiveData<>();
 
         MovieApi movieApi = new RetrofitProvider().getOmdbRetrofit().create(MovieApi.class);
 
@@ -42,7 +42,7 @@ public class OmdbLoader {
 
                 // On success the body is posted as it is; an unsuccessful response posts nothing.
                 if(response.isSuccessful()){
-                    omdbLoaderB.k(Resource.success(response.body()));
+                    omdbLoaderB.postValue(Resource.success(response.body()));
                 }
             }
 
@@ -51,9 +51,9 @@ public class OmdbLoader {
 
                 // The timeout is checked before IOException because it is a subclass of it.
                 if(t instanceof SocketTimeoutException){
-                    omdbLoaderB.k(Resource.serverError(t.getMessage(), null));
+                    omdbLoaderB.postValue(Resource.serverError(t.getMessage(), null));
                 }else if(t instanceof IOException){
-                    omdbLoaderB.k(Resource.internetError(t.getMessage(), null));
+                    omdbLoaderB.postValue(Resource.internetError(t.getMessage(), null));
                 }
             }
         });

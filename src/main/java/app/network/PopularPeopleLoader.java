@@ -1,6 +1,6 @@
 package app.network;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zalvivan.hd2022.pojo.popularPeople.PopularPeopleResults;
 import com.zalvivan.hd2022.pojo.popularPeople.Result;
@@ -36,8 +36,8 @@ public class PopularPeopleLoader {
      * carries everyone gathered so far.
      */
     List<Result> results = new ArrayList<>();
-    public B_2<Resource<List<Result>>> fetchPopularPeople(Integer page) {
-        B_2<Resource<List<Result>>> peopleLoaderB = new B_2<>();
+    public MutableLiveData<Resource<List<Result>>> fetchPopularPeople(Integer page) {
+        MutableLiveData<Resource<List<Result>>> peopleLoaderB = new MutableLiveData<>();
 
         MovieApi movieApi = new RetrofitProvider().getTmdbRetrofit().create(MovieApi.class);
 
@@ -59,7 +59,7 @@ public class PopularPeopleLoader {
 
                 // Posted as a success even when the response was unsuccessful. It then carries
                 // only what earlier pages gathered, which may be an empty list.
-                peopleLoaderB.k(Resource.success(results));
+                peopleLoaderB.postValue(Resource.success(results));
             }
 
             @Override
@@ -68,9 +68,9 @@ public class PopularPeopleLoader {
                 // The timeout is tested before IOException, its superclass; other failures post
                 // nothing.
                 if(t instanceof SocketTimeoutException){
-                    peopleLoaderB.k(Resource.serverError(t.getMessage(), null));
+                    peopleLoaderB.postValue(Resource.serverError(t.getMessage(), null));
                 }else if(t instanceof IOException){
-                    peopleLoaderB.k(Resource.internetError(t.getMessage(), null));
+                    peopleLoaderB.postValue(Resource.internetError(t.getMessage(), null));
                 }
             }
         });

@@ -2,6 +2,8 @@ package app.network;
 
 import android.content.Context;
 
+import com.zalvivan.hd2022.pojo.streaming.StreamingPostResponse;
+
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
@@ -9,8 +11,6 @@ import app.core.AppDialogs;
 import app.core.Logger;
 import app.core.MovieApi;
 import app.core.RetrofitProvider;
-
-import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -44,13 +44,13 @@ public class RatingDeleter {
         // The try covers creating and enqueuing the call only; errors inside the callbacks happen
         // later and are not caught here.
         try {
-            Call<ResponseBody> ratingCall = movieApi.updateStreamingStatus(mediaId,sessionId,requestToken);
+            Call<StreamingPostResponse> ratingCall = movieApi.updateStreamingStatus(mediaId,sessionId,requestToken);
 
             Logger.logCall(ratingCall);
 
-            ratingCall.enqueue(new Callback<ResponseBody>() {
+            ratingCall.enqueue(new Callback<StreamingPostResponse>() {
                 @Override
-                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                public void onResponse(Call<StreamingPostResponse> call, Response<StreamingPostResponse> response) {
 
                     // The success flag is read and then discarded; no state changes on any
                     // response.
@@ -58,7 +58,7 @@ public class RatingDeleter {
                 }
 
                 @Override
-                public void onFailure(Call<ResponseBody> call, Throwable t) {
+                public void onFailure(Call<StreamingPostResponse> call, Throwable t) {
 
                     if(t instanceof SocketTimeoutException){
                         AppDialogs.showServerErrorDialog(context);

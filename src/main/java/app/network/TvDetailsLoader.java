@@ -1,6 +1,6 @@
 package app.network;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -24,8 +24,8 @@ public class TvDetailsLoader {
         return instance;
     }
     TvDetailsLoader instance;
-    public B_2<Resource<List<?>>> fetchTvDetails(String imdbId, String season, String episode ) {
-        B_2<Resource<List<?>>> subtitleLoaderB = new B_2<>();
+    public MutableLiveData<Resource<List<?>>> fetchTvDetails(String imdbId, String season, String episode ) {
+        MutableLiveData<Resource<List<?>>> subtitleLoaderB = new MutableLiveData<>();
 
         MovieApi movieApi = new RetrofitProvider().getOpenSubtitlesRetrofit().create(MovieApi.class);
 
@@ -54,9 +54,9 @@ public class TvDetailsLoader {
                 // An empty list and an unsuccessful response both post noResult, so the caller
                 // sees one state for both cases.
                 if(response.isSuccessful() && response.body().size()>0){
-                    subtitleLoaderB.k(Resource.success(response.body()));
+                    subtitleLoaderB.postValue(Resource.success(response.body()));
                 }else{
-                    subtitleLoaderB.k(Resource.noResult(null));
+                    subtitleLoaderB.postValue(Resource.noResult(null));
                 }
             }
 
@@ -66,9 +66,9 @@ public class TvDetailsLoader {
                 // The timeout is tested first because it extends IOException; other Throwables
                 // post nothing.
                 if(t instanceof SocketTimeoutException){
-                    subtitleLoaderB.k(Resource.serverError(t.getMessage(), null));
+                    subtitleLoaderB.postValue(Resource.serverError(t.getMessage(), null));
                 }else if(t instanceof IOException){
-                    subtitleLoaderB.k(Resource.internetError(t.getMessage(), null));
+                    subtitleLoaderB.postValue(Resource.internetError(t.getMessage(), null));
                 }
             }
         });

@@ -20,8 +20,8 @@ class CastAdapter2(
 ) : RecyclerView.Adapter<CastAdapter2.CastViewHolder>() {
 
     class CastViewHolder(binding: ItemIconTextBinding) : RecyclerView.ViewHolder(binding.root) {
-        val nameView: TextView = binding.actors
-        val posterView: ImageView = binding.peoplePoster
+        val nameView: TextView = binding.titleView
+        val posterView: ImageView = binding.iconView
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CastViewHolder {

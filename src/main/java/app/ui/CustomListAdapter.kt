@@ -35,8 +35,8 @@ class CustomListAdapter(
             itemView.setOnClickListener(this)
         }
         
-        val titleView: TextView = binding.listTxt
-        val posterView: ImageView = binding.listImg
+        val titleView: TextView = binding.labelText
+        val posterView: ImageView = binding.iconView
         
         /**
          * Reads adapterPosition at click time, so the item matches the row's current position

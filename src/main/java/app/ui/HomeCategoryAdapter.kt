@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TwoListBinding
 import app.image.ImageLoader
 import res.DrawableIds
-import res.Id
+import res.R
 import com.zalvivan.hd2022.pojo.HomeCategoryItem
 
 class HomeCategoryAdapter(
@@ -55,12 +55,12 @@ class HomeCategoryAdapter(
         val unlimitedImageView: ImageView
 
         init {
-            headingView = binding.headingTxt
-            mediaRecycler = binding.mediaHorizontalRecycler
-            networkRecycler = binding.networkHorizontalRecycler
-            nativeAdFrame = binding.nativeAdFrameLayout
-            seeAllView = binding.seeAll
-            unlimitedImageView = binding.imgUnlimited
+            headingView = binding.titleText
+            mediaRecycler = binding.listView
+            networkRecycler = binding.secondListView
+            nativeAdFrame = binding.frameLayout
+            seeAllView = binding.iconView
+            unlimitedImageView = binding.bottomIconView
             unlimitedImageView.setOnClickListener(this)
             seeAllView.setOnClickListener(this)
         }
@@ -69,8 +69,8 @@ class HomeCategoryAdapter(
             // Dispatches on the clicked view's id. See-all reports this row's item, and the invite
             // image passes no row data.
             when (view.id) {
-                Id.seeAll -> onMediaCategorySeeMoreListener.onSeeMoreClick(homeCategoryItemArrayList[bindingAdapterPosition])
-                Id.imgUnlimited -> onInviteFriendListener.onInviteFriendClick()
+                R.id.list_icon_view -> onMediaCategorySeeMoreListener.onSeeMoreClick(homeCategoryItemArrayList[bindingAdapterPosition])
+                R.id.bottom_icon_view -> onInviteFriendListener.onInviteFriendClick()
             }
         }
     }

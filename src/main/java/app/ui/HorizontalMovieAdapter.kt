@@ -37,10 +37,10 @@ class HorizontalMovieAdapter(
         val ratingNoTextView: TextView
 
         init {
-            titleView = binding.txtMovieName
-            posterView = binding.imgMovie
+            titleView = binding.titleText
+            posterView = binding.image
             ratingBar = binding.ratingBar
-            ratingNoTextView = binding.ratingNoTxt
+            ratingNoTextView = binding.subtitleText
             itemView.setOnClickListener(this)
         }
 

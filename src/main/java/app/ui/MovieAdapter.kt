@@ -82,11 +82,11 @@ class MovieAdapter(
 
     class MovieViewHolder(binding: MovieFactsBinding) : RecyclerView.ViewHolder(binding.root) {
         val ratingBar: RatingBar = binding.ratingBar
-        val ratingLabel: TextView = binding.ratingNoTxt
-        val titleText: TextView = binding.txtTitle
-        val posterImage: ImageView = binding.imgMovie
-        private val watchlistImage: ImageView = binding.watchlistImg
-        private val favouriteImage: ImageView = binding.favouriteImg
-        val userRatingText: TextView = binding.userRating
+        val ratingLabel: TextView = binding.valueText
+        val titleText: TextView = binding.titleText
+        val posterImage: ImageView = binding.firstIcon
+        private val watchlistImage: ImageView = binding.secondIcon
+        private val favouriteImage: ImageView = binding.thirdIcon
+        val userRatingText: TextView = binding.sourceText
     }
 }

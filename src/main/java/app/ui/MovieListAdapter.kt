@@ -28,10 +28,10 @@ class MovieListAdapter(
         private val onMovieItemListener: OnMovieItemListener
     ) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
 
-        val ratingText: TextView = binding.ratingNoTxt
+        val ratingText: TextView = binding.valueText
         val ratingBar: RatingBar = binding.ratingBar
-        val titleView: TextView = binding.txtTitle
-        val posterView: ImageView = binding.imgMovie
+        val titleView: TextView = binding.titleText
+        val posterView: ImageView = binding.firstIcon
 
         init {
             itemView.setOnClickListener(this)

@@ -16,7 +16,7 @@ class NetworkLogoAdapter(
 
 
     class NetworkViewHolder(binding: ImageOverlayBinding) : RecyclerView.ViewHolder(binding.root) {
-        val logoView: ImageView = binding.img
+        val logoView: ImageView = binding.backgroundImage
     }
 
     override fun getItemCount(): Int = networkList.size

@@ -20,8 +20,8 @@ class PopularPeopleAdapter(
 ) : RecyclerView.Adapter<PopularPeopleAdapter.PopularPeopleViewHolder>() {
 
     class PopularPeopleViewHolder(binding: ItemAvatarTextBinding) : RecyclerView.ViewHolder(binding.root) {
-        val nameView: TextView = binding.actors
-        val posterView: ImageView = binding.peoplePoster
+        val nameView: TextView = binding.titleView
+        val posterView: ImageView = binding.avatarImage
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PopularPeopleViewHolder {

@@ -28,9 +28,9 @@ class PosterAdapter(
         val titleView: TextView
 
         init {
-            posterView = singlePosterBinding.imgMovie
-            titleView = singlePosterBinding.txtTitle
-            ratingNoTextView = singlePosterBinding.ratingNoTxt
+            posterView = singlePosterBinding.firstIcon
+            titleView = singlePosterBinding.titleText
+            ratingNoTextView = singlePosterBinding.valueText
             ratingBar = singlePosterBinding.ratingBar
         }
     }

@@ -16,8 +16,8 @@ class ReleaseDateAdapter(
     
     
     class ReleaseDateViewHolder(itemView: TitleSubtitleBinding) : RecyclerView.ViewHolder(itemView.root) {
-        val dateView: TextView = itemView.date
-        val typeView: TextView = itemView.releaseDateType
+        val dateView: TextView = itemView.titleText
+        val typeView: TextView = itemView.subtitleText
     }
     private fun formatReleaseType(type: Int?): String {
         // Any other value, including null, is shown as "TV".

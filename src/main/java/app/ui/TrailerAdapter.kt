@@ -27,8 +27,8 @@ class TrailerAdapter(
         val thumbView: ImageView
 
         init {
-            thumbView = binding.youtubeThumb
-            nameView = binding.videoName
+            thumbView = binding.icon
+            nameView = binding.title
         }
     }
 

@@ -3,14 +3,14 @@ package com.zalvivan.hd2022;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import databinding.ActivityMovieDetailBindingImpl;
-import databinding.ActivitySeriesDetailsBindingImpl;
 import app.databinding.CastBodyBinding;
 import app.databinding.ListItemBindingImpl;
+import app.databinding.MovieDetailBinding4;
+import app.databinding.MovieDetailBinding5;
 import app.databinding.MovieDetailBindingImpl;
 import app.databinding.MovieInfoBinding;
 import app.databinding.TextFieldBindingImpl;
@@ -21,7 +21,7 @@ import res.LayoutIds;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray layoutIdByResId = new SparseIntArray(8);
 
     static {
@@ -36,14 +36,14 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public List a() {
-        ArrayList<d_2> result = new ArrayList<d_2>(1);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public g_2 b(e_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIdByResId.get(layoutId);
         if (localizedLayoutId <= 0) {
             return null;
@@ -55,12 +55,12 @@ public class DataBinderMapperImpl extends d_2 {
         switch (localizedLayoutId) {
             case 1:
                 if ("layout/activity_movie_detail_0".equals(tag)) {
-                    return new ActivityMovieDetailBindingImpl(component, view);
+                    return new MovieDetailBinding4(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_movie_detail is invalid. Received: " + tag);
             case 2:
                 if ("layout/activity_series_details_0".equals(tag)) {
-                    return new ActivitySeriesDetailsBindingImpl(component, view);
+                    return new MovieDetailBinding5(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_series_details is invalid. Received: " + tag);
             case 3:
@@ -99,7 +99,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public g_2 c(e_2 bindingComponent, View[] views,
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
                                     int layoutId) {
         if (views == null || views.length == 0 || layoutIdByResId.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ui.PosterAdapter;
 import app.databinding.MovieDetailBinding;
-import images.ImageLoader;
+import app.image.ImageLoader;
 
 import com.zalvivan.hd2022.pojo.moviedetail.collection.Collection;
 import com.zalvivan.hd2022.pojo.moviedetail.newpojo.Movie;

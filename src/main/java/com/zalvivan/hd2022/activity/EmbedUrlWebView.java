@@ -160,14 +160,14 @@ public class EmbedUrlWebView extends d_2 {
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
-                    Logger.log("finished", "finished loading" + url);
+                    Logger.logPair("finished", "finished loading" + url);
                     dismissProgressDialog();
                 }
 
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     super.onPageStarted(view, url, favicon);
-                    Logger.log("page started", url);
+                    Logger.logPair("page started", url);
                 }
 
                 @Override
@@ -195,14 +195,14 @@ public class EmbedUrlWebView extends d_2 {
                             }
                         }
                     }
-                    Logger.log("requestUrl", "request.getRequestUrl()::" + request.getUrl());
+                    Logger.logPair("requestUrl", "request.getRequestUrl()::" + request.getUrl());
                     return null;
                 }
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                     String url = request.getUrl().toString();
-                    Logger.log("shouldOverrideUrlLoading", url);
+                    Logger.logPair("shouldOverrideUrlLoading", url);
                     if (isInterceptedUrl(url)) {
                         view.loadUrl(url);
                         return false;
@@ -211,7 +211,7 @@ public class EmbedUrlWebView extends d_2 {
                     }
                 }
             });
-            Logger.log("url final load", link);
+            Logger.logPair("url final load", link);
             if(headers != null) {
                 Map headerMap = new HashMap();
                 for (int i = 0; i < headers.size(); i++) {

@@ -60,7 +60,7 @@ import app.databinding.MovieDetailBinding2;
 import ads.AdManager;
 import app.core.AppDialogs;
 import app.core.AppPreferences;
-import core.BytesDataSource;
+import app.core.ByteArrayDataSource;
 import app.core.Logger;
 import app.core.Resource;
 import app.core.UiUtils;
@@ -236,11 +236,11 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
                     break;
                 case INTERNET_ERROR:
                     binding.loadingBar.setVisibility(View.GONE);
-                    AppDialogs.showNoInternet(ExoplayerActivity.this);
+                    AppDialogs.showNoInternetDialog(ExoplayerActivity.this);
                     break;
                 case SERVER_ERROR:
                     binding.loadingBar.setVisibility(View.GONE);
-                   AppDialogs.showServerError(this);
+                   AppDialogs.showServerErrorDialog(this);
                     break;
             }
 
@@ -432,7 +432,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
         // The whole subtitle text is decoded as UTF-8 and logged.
         Logger.logUrl("SubtitleData", new String(subtitleData, StandardCharsets.UTF_8));
 
-        DataSource.Factory dataSourceFactory = () -> new BytesDataSource(subtitleData);
+        DataSource.Factory dataSourceFactory = () -> new ByteArrayDataSource(subtitleData);
 
         MediaItem.SubtitleConfiguration subtitleConfiguration = new MediaItem.SubtitleConfiguration.Builder(Uri.EMPTY)
                 .n(type) // Set the MIME type according to your subtitle content
@@ -544,7 +544,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
 
         } else if (viewId == IntegerIds.infoButton) {
 
-            AppDialogs.showPlayerInfo(ExoplayerActivity.this);
+            AppDialogs.showLinksDialog(ExoplayerActivity.this);
 
         }else if (viewId == IntegerIds.resizeButton) {
             Logger.logMarker(binding.playerView.getResizeMode()+"");
@@ -613,10 +613,10 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
         TextView textView = findViewById(IntegerIds.titleText);
         textView.setText(title);
 
-        // The info dialog opens on launch only when the stored flag is true; it defaults to false.
+        // The info dialog opens on launch until "don't show again" has been ticked in it.
         boolean donotshow =(boolean)new AppPreferences(this).getPreference("DONOT_SHOW",false);
-        if(donotshow){
-            AppDialogs.showPlayerInfo(ExoplayerActivity.this);
+        if(!donotshow){
+            AppDialogs.showLinksDialog(ExoplayerActivity.this);
         }
 
         // Restores the key written in onSaveInstanceState; a fresh launch starts at 0.

@@ -1,6 +1,6 @@
 package com.zalvivan.hd2022.activity;
 
-import imaging.ImageLoader;
+import app.image.ImageLoader;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -57,11 +57,11 @@ import app.ui.HorizontalMovieAdapter;
 import app.ui.ReleaseDateAdapter;
 import app.ui.TrailerAdapter;
 
-import listeners.AlertDialogListener;
-import listeners.AlternativeDetailCallback;
-import listeners.DetailCallback;
-import listeners.FavouriteCallback;
-import listeners.RatingCallback;
+import app.listener.AlertDialogListener;
+import app.callbacks.AlternativeDetailCallback;
+import app.callbacks.DetailCallback;
+import app.callbacks.FavouriteCallback;
+import app.callbacks.RatingCallback;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ import app.ads.InterstitialAdManager;
 import app.ads.NativeAdLoader;
 
 import viewmodels.CollectionViewModel;
-import viewmodels.DetailViewModel;
+import viewmodel.DetailViewModel;
 import viewmodels.ImageViewModel;
 import viewmodels.OmdbViewModel;
 import viewmodels.StreamViewModel;
@@ -231,7 +231,7 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
         viewModel.getDetailMovie().observe(MovieDetailActivity.this, movieDetail -> {
             switch (movieDetail.status) {
                 case SUCCESS:
-                    binding.setMovieDetail((Movie) movieDetail.data);
+                    binding.setRelatedMovie((Movie) movieDetail.data);
                     bindMovieDetails((Movie) movieDetail.data);
                     break;
                 case SERVER_ERROR:
@@ -316,9 +316,9 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
         upArrow.setColorFilter(getResources().getColor(ColorIds.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
         getSupportActionBar().w(upArrow);
 
-        binding.reviewLayout.trailerLayout.setVisibility(View.GONE);
+        binding.reviewLayout.rootLayout.setVisibility(View.GONE);
         binding.actionLayout.collectionLayout.setVisibility(View.GONE);
-        binding.headerLayout.recommendationsLayout.setVisibility(View.GONE);
+        binding.headerLayout.containerLayout.setVisibility(View.GONE);
         binding.directorLayout.similarLayout.setVisibility(View.GONE);
     }
 
@@ -529,12 +529,12 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
      * adapter.
      */
     private void loadVideos() {
-        binding.reviewLayout.trailerLayout.setVisibility(View.VISIBLE);
+        binding.reviewLayout.rootLayout.setVisibility(View.VISIBLE);
         try {
             if (fullMovie.getVideos().getResults().size() > 0) {
-                binding.extraLayout.trailerList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+                binding.extraLayout.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 TrailerAdapter adapter = new TrailerAdapter(this, fullMovie.getVideos().getResults());
-                binding.extraLayout.trailerList.setAdapter(adapter);
+                binding.extraLayout.recyclerView.setAdapter(adapter);
             }
             populateCredits();
         } catch (Exception e) {
@@ -594,10 +594,10 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
                 }
             }
             if (movieList.size() > 0) {
-                binding.headerLayout.recommendationsLayout.setVisibility(View.VISIBLE);
-                binding.headerLayout.recommendationList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+                binding.headerLayout.containerLayout.setVisibility(View.VISIBLE);
+                binding.headerLayout.listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 HorizontalMovieAdapter horizontalMovieAdapter = new HorizontalMovieAdapter(this, movieList, "movies");
-                binding.headerLayout.recommendationList.setAdapter(horizontalMovieAdapter);
+                binding.headerLayout.listView.setAdapter(horizontalMovieAdapter);
             }
             loadSimilarMovies();
         } catch (Exception e) {
@@ -671,19 +671,19 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
                     public void onDebouncedClick(View view) {
                         int dialogCount = (int) new AppPreferences(MovieDetailActivity.this).getPreference("ALERT_DIALOG_COUNT", 0);
                         // The confirm dialog carries its message for the first three accepted
-                        // confirms only. The count grows only on onPositive, but both answers go
+                        // confirms only. The count grows only on onConfirm, but both answers go
                         // on to unlockStreaming.
                         boolean showMessage = dialogCount < 3;
                         new AnalyticsLogger(MovieDetailActivity.this).logStreamOnlineMovie("movie", movie.getOriginalTitle(), MovieDetailActivity.this);
                         AppDialogs.showConfirmDialog(MovieDetailActivity.this, showMessage, new AlertDialogListener() {
                             @Override
-                            public void onPositive() {
+                            public void onConfirm() {
                                 new AppPreferences(MovieDetailActivity.this).putPreference("ALERT_DIALOG_COUNT", dialogCount + 1);
                                 unlockStreaming();
                             }
 
                             @Override
-                            public void onNegative() {
+                            public void onCancel() {
                                 unlockStreaming();
                             }
                         });
@@ -969,7 +969,7 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
      * showStreamingButton runs, whether or not the binding succeeded.
      */
     @Override
-    public void onAccountStateLoaded(AccountMovieDetail accountMovieDetail) {
+    public void onAccountMovieDetail(AccountMovieDetail accountMovieDetail) {
         try {
             if (accountMovieDetail != null) {
                 if (accountMovieDetail.getFavorite()) {
@@ -998,13 +998,13 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
     }
 
     @Override
-    public void onAccountStateLoadedAlt(AccountMovieDetailAlternative accountMovieDetailAlternative) {
+    public void onAlternativeDetail(AccountMovieDetailAlternative accountMovieDetailAlternative) {
         try {
             if (accountMovieDetailAlternative != null) {
                 // This also shows the rating the user saved earlier. Any failure here still ends
                 // in showStreamingButton.
-                binding.ratingSection.ratingContainer.setVisibility(View.VISIBLE);
-                binding.ratingSection.ratingValue.setText(accountMovieDetailAlternative.getRated().getValue());
+                binding.footerLayout.ratingContainer.setVisibility(View.VISIBLE);
+                binding.footerLayout.ratingText.setText(accountMovieDetailAlternative.getRated().getValue());
                 if (accountMovieDetailAlternative.getFavorite()) {
                     binding.sideLayout.setVisibility(View.VISIBLE);
                     binding.rootLayout.setVisibility(View.GONE);
@@ -1055,17 +1055,17 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
     }
 
     @Override
-    public void onRatingSubmitted(UserRating userRating) {
+    public void onRatingPosted(UserRating userRating) {
         Toast.makeText(this, userRating.getStatusMessage(), Toast.LENGTH_SHORT).show();
         // Only status codes 1 and 12 update the rating display; any other code just shows the
         // toast.
         if (userRating.getStatusCode() != 12 && userRating.getStatusCode() != 1) {
             return;
         }
-        binding.ratingSection.ratingContainer.setVisibility(View.VISIBLE);
+        binding.footerLayout.ratingContainer.setVisibility(View.VISIBLE);
         // this.userRating is the String field from the dialog, not the parameter. For example, "7"
         // shows as "7.0".
-        binding.ratingSection.ratingValue.setText(this.userRating + ".0");
+        binding.footerLayout.ratingText.setText(this.userRating + ".0");
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.zalvivan.hd2022.pojo.popularPeople.Result;
 
-import imaging.ImageLoader;
+import app.image.ImageLoader;
 
 import app.databinding.CollapsingHeaderBinding;
 import app.ui.ProfilePagerAdapter;

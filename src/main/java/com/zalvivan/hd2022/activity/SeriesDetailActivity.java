@@ -1,6 +1,6 @@
 package com.zalvivan.hd2022.activity;
 
-import app.images.ImageLoader;
+import app.image.ImageLoader;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -73,9 +73,9 @@ import app.callbacks.RatingCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.viewmodel.DetailViewModel;
-import app.viewmodel.ImagesViewModel;
-import app.viewmodel.OmdbViewModel;
+import viewmodel.DetailViewModel;
+import viewmodels.ImageViewModel;
+import viewmodels.OmdbViewModel;
 
 /**
  * This is the detail screen for a TV series. It shows the Movie passed to start() at once, fills
@@ -174,8 +174,8 @@ public class SeriesDetailActivity extends d_2
     }
 
     private void loadImages() {
-        ImagesViewModel imageViewModel = new W_2(this)
-                .b(ImagesViewModel.class);
+        ImageViewModel imageViewModel = new W_2(this)
+                .b(ImageViewModel.class);
         imageViewModel.load(seriesId, "tv");
         imageViewModel.getLiveData().e(this, result -> {
             Resource resource = (Resource) result;
@@ -276,11 +276,11 @@ public class SeriesDetailActivity extends d_2
         upArrow.setColorFilter(getResources().getColor(ColorIds.colorWhite), PorterDuff.Mode.SRC_ATOP);
         L().w(upArrow);
         // These sections stay hidden until loaded data makes them visible.
-        binding.videoSection.videoContainer.setVisibility(View.GONE);
+        binding.extraInclude.rootLayout.setVisibility(View.GONE);
         binding.headerInclude.castSection.setVisibility(View.GONE);
         binding.reviewsView.reviewsContainer.setVisibility(View.GONE);
-        binding.trailerView.trailerContainer.setVisibility(View.GONE);
-        binding.optionsView.optionsContainer.setVisibility(View.GONE);
+        binding.trailerView.containerLayout.setVisibility(View.GONE);
+        binding.optionsView.similarLayout.setVisibility(View.GONE);
     }
 
     private void showCast() {
@@ -308,10 +308,10 @@ public class SeriesDetailActivity extends d_2
                     movieList.add(movie);
             }
             if (movieList.size() > 0) {
-                binding.trailerView.trailerContainer.setVisibility(View.VISIBLE);
-                binding.trailerView.trailerList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+                binding.trailerView.containerLayout.setVisibility(View.VISIBLE);
+                binding.trailerView.listView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 HorizontalMovieAdapter horizontalMovieAdapter = new HorizontalMovieAdapter(this, movieList, "tv");
-                binding.trailerView.trailerList.setAdapter(horizontalMovieAdapter);
+                binding.trailerView.listView.setAdapter(horizontalMovieAdapter);
             }
             showSimilar();
         } catch (Exception e) {
@@ -328,7 +328,7 @@ public class SeriesDetailActivity extends d_2
                     similarList.add(movie);
             }
             if (similarList.size() > 0) {
-                binding.optionsView.optionsContainer.setVisibility(View.GONE);
+                binding.optionsView.similarLayout.setVisibility(View.GONE);
                 binding.optionsView.similarList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 HorizontalMovieAdapter similarAdapter = new HorizontalMovieAdapter(this, similarList, "tv");
                 binding.optionsView.similarList.setAdapter(similarAdapter);
@@ -348,9 +348,9 @@ public class SeriesDetailActivity extends d_2
     private void showVideos() {
         try {
             if (seriesDetails.getVideos().getResults().size() > 0) {
-                binding.videoSection.videoList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+                binding.extraInclude.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 TrailerAdapter trailerAdapter = new TrailerAdapter(this, seriesDetails.getVideos().getResults());
-                binding.videoSection.videoList.setAdapter(trailerAdapter);
+                binding.extraInclude.recyclerView.setAdapter(trailerAdapter);
             }
             showCast();
         } catch (Exception e) {
@@ -379,7 +379,7 @@ public class SeriesDetailActivity extends d_2
                 textView.setText(genreString.toUpperCase());
                 textView.setTextColor(getResources().getColor(ColorIds.colorPrimary));
                 textView.setTypeface(UiUtils.getTypeface(this, "homenaje"));
-                binding.actionsPanel.genresContainer.addView(textView);
+                binding.actionsPanel.genreContainer.addView(textView);
                 genresText = genresText + " , " + genreString;
             }
             //setting movie runtime
@@ -391,10 +391,10 @@ public class SeriesDetailActivity extends d_2
                     runtime = runtime + "," + seriesDetails.getEpisodeRunTime().get(i);
                 }
                 binding.genre.setText(UiUtils.toSafeString(runtime.substring(1) + " mins"));
-                binding.ratingsView.runtimeText.setText(UiUtils.toSafeString(runtime.substring(1) + " mins"));
+                binding.ratingsView.runtimeView.setText(UiUtils.toSafeString(runtime.substring(1) + " mins"));
             } else {
                 binding.genre.setText("N/A");
-                binding.ratingsView.runtimeText.setText("-");
+                binding.ratingsView.runtimeView.setText("-");
             }
             // Names are joined with a trailing ", " that the substring below cuts off, so "A", "B"
             // gives "A, B, " and then "A, B". The empty-list placeholders carry two trailing
@@ -406,7 +406,7 @@ public class SeriesDetailActivity extends d_2
             if (seriesDetails.getCreatedBy().size() == 0) {
                 creator = "-  ";
             }
-            binding.ratingsView.creatorText.setText(creator.substring(0, creator.length() - 2));
+            binding.ratingsView.taglineView.setText(creator.substring(0, creator.length() - 2));
             String language = "";
             for (int i = 0; i < seriesDetails.getLanguages().size(); i++) {
 
@@ -416,7 +416,7 @@ public class SeriesDetailActivity extends d_2
             if (seriesDetails.getLanguages().size() == 0) {
                 language = "-  ";
             }
-            binding.ratingsView.languageText.setText(language.substring(0, language.length() - 2));
+            binding.ratingsView.titleView.setText(language.substring(0, language.length() - 2));
             String networkText = "";
             for (int i = 0; i < seriesDetails.getNetworks().size(); i++) {
                 networkText = networkText + seriesDetails.getNetworks().get(i).getName() + ", ";
@@ -433,7 +433,7 @@ public class SeriesDetailActivity extends d_2
             if (seriesDetails.getProductionCompanies().size() == 0) {
                 companyText = "-  ";
             }
-            binding.ratingsView.companyText.setText(companyText.substring(0, companyText.length() - 2));
+            binding.ratingsView.awardsView.setText(companyText.substring(0, companyText.length() - 2));
             if (seriesDetails.getNetworks().size() > 0) {
                 binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 NetworkLogoAdapter networkAdapter = new NetworkLogoAdapter(seriesDetails.getNetworks());
@@ -598,7 +598,7 @@ public class SeriesDetailActivity extends d_2
     }
 
     @Override
-    public void onFavouritePosted(UserPostResponse response, String request) {
+    public void onListUpdated(UserPostResponse response, String request) {
         if (response != null) {
             Toast.makeText(this, response.getStatusMessage(), Toast.LENGTH_SHORT).show();
             // The flag still holds the state from before the request, so a response to a removal
@@ -706,7 +706,7 @@ public class SeriesDetailActivity extends d_2
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = androidx.databinding.f_2.d(this, LayoutIds.activity_series_detail);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, LayoutIds.activity_series_detail);
         setupToolbar();
         loadAd();
         typeface = UiUtils.getTypeface(this, "homenaje");
@@ -721,7 +721,7 @@ public class SeriesDetailActivity extends d_2
         seriesId = String.valueOf(series.getId());
         binding.setMovie(series);
         new AnalyticsLogger(this).logMediaDetail("series", series.getName(), this);
-        UiUtils.animateVotes(0, series.getVoteCount(), binding.actionsPanel.votesView);
+        UiUtils.animateVotes(0, series.getVoteCount(), binding.actionsPanel.voteCountText);
         loadBackdrop();
         bindClickListeners();
     }

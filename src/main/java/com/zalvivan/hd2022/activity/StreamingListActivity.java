@@ -73,11 +73,11 @@ public class StreamingListActivity extends AppCompatActivity implements ServerLi
             shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_TEXT, "Watching " + this.title + " on " + getString(StringIds.appName) + " app. Download " + getString(StringIds.appName) + " app to watch HD movies and TV episodes from https://play.google.com/store/apps/details?id=" + getPackageName() + " and follow this tutorial video to unlock streaming. " + (String) new AppPreferences(this).getPreference("SHARE_VIDEO_URL", ""));
             startActivity(shareIntent);
-            new AnalyticsLogger(this).logMediaShared(this.mediaType, this.title, this);
+            new AnalyticsLogger(this).logShareMedia(this.mediaType, this.title, this);
         });
 
         binding.followButton.setOnClickListener(v -> {
-            new AnalyticsLogger(this).logFollowClicked();
+            new AnalyticsLogger(this).logFollowInsta();
             SocialLinkOpener.openUrl(this, (String) new AppPreferences(this).getPreference("INSTAGRAM_URL", ""));
         });
     }

@@ -1,6 +1,6 @@
 package com.zalvivan.hd2022.activity;
 
-import imaging.ImageLoader;
+import app.image.ImageLoader;
 
 import android.content.Context;
 import android.content.Intent;

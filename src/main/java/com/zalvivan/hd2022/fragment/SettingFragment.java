@@ -1,6 +1,6 @@
 package com.zalvivan.hd2022.fragment;
 
-import images.ImageLoader;
+import app.image.ImageLoader;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -121,7 +121,7 @@ public class SettingFragment extends i_2 implements View.OnClickListener{
         if(id == Id.tutorialItem){
             Q1(new Intent(F(), TutorialActivity.class));
         }else if (id == Id.exoPlayerItem) {
-            AppDialogs.openUrl(F(), (String) new AppPreferences(F()).getPreference("SETTING_EXO_URL", ""));
+            SocialLinkOpener.openUrl(F(), (String) new AppPreferences(F()).getPreference("SETTING_EXO_URL", ""));
         } else if (id == Id.feedbackItem) {
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:")); // only email apps should handle this

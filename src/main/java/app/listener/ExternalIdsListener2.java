@@ -1,0 +1,11 @@
+package app.listener;
+
+import com.zalvivan.hd2022.pojo.popularPeople.info.ProfileImage;
+
+/**
+ * Hears ProfileImageFetcher's profile images of a person.
+ */
+public interface ExternalIdsListener2 {
+
+    void onProfileImagesLoaded(ProfileImage data);
+}

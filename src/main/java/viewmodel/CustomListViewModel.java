@@ -1,0 +1,33 @@
+package viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.zalvivan.hd2022.pojo.list.CustomList;
+
+import app.core.MovieApi;
+import app.core.Resource;
+import app.core.RetrofitProvider;
+import app.network.ResourceCallback;
+
+/**
+ * The first page of the lists a TMDB account has made (API v4).
+ */
+public class CustomListViewModel extends ViewModel {
+
+    private MutableLiveData<Resource<CustomList>> result;
+
+    /**
+     * listId is the account's v4 object id.
+     */
+    public void load(String listId) {
+        result = new MutableLiveData<>();
+        MovieApi movieApi = new RetrofitProvider().getTmdbV4Retrofit().create(MovieApi.class);
+        movieApi.getAccountLists("Bearer YOUR_TMDB_ACCESS_TOKEN", listId, null).enqueue(new ResourceCallback<>(result));
+    }
+
+    public LiveData<Resource<CustomList>> getResult() {
+        return result;
+    }
+}
