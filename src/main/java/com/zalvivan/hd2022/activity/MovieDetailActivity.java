@@ -126,7 +126,7 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
     String tmdbId, imdbId, homepageUrl;
     BottomSheetBehavior bottomSheetBehavior;
     /**
-     * This holds the text last submitted from the rating dialog. onRatingSubmitted shows it with
+     * This holds the text last submitted from the rating dialog. onRatingPosted shows it with
      * ".0" appended.
      */
     String userRating;
