@@ -1,0 +1,154 @@
+package com.zalvivan.hd2022.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
+
+import com.zalvivan.hd2022.fragment.GenreTabFragment;
+import com.zalvivan.hd2022.fragment.HomeFragment;
+import com.zalvivan.hd2022.fragment.MovieTabFragment;
+import com.zalvivan.hd2022.fragment.SeriesTabFragment;
+import com.zalvivan.hd2022.fragment.SettingFragment;
+import com.zalvivan.hd2022.pojo.Session;
+import com.zalvivan.hd2022.pojo.Token;
+import com.zalvivan.hd2022.pojo.accountDetail.Account;
+
+import app.R;
+import app.core.AppDialogs;
+import app.core.AppPreferences;
+import app.core.MovieApi;
+import app.core.RetrofitProvider;
+import app.databinding.DrawerNavBinding;
+
+import res.DrawableIds;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Main screen: a navigation drawer that switches the home, movies, series, genres and settings
+ * fragments in the content container. The home fragment comes first and gets the launch extras
+ * that SplashActivity passes on (notification title, body, image, mediaType, metaData).
+ */
+public class MainActivity extends AppCompatActivity {
+
+    DrawerNavBinding binding;
+
+    private void replaceFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(binding.contentLayout.container.getId(), fragment)
+                .commit();
+    }
+
+    private boolean onNavigationItemSelected(int id) {
+        if (id == R.id.nav_home) {
+            replaceFragment(new HomeFragment());
+        } else if (id == R.id.nav_movies) {
+            replaceFragment(new MovieTabFragment());
+        } else if (id == R.id.nav_series) {
+            replaceFragment(new SeriesTabFragment());
+        } else if (id == R.id.nav_genres) {
+            // GenreTabFragment requires "category"; "movie" picks the movie genres.
+            Fragment fragment = new GenreTabFragment();
+            Bundle args = new Bundle();
+            args.putString("category", "movie");
+            fragment.setArguments(args);
+            replaceFragment(fragment);
+        } else if (id == R.id.nav_settings) {
+            replaceFragment(new SettingFragment());
+        } else if (id == R.id.nav_search) {
+            startActivity(new Intent(this, SearchActivity.class));
+        }
+        binding.drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
+    }
+
+    /**
+     * Signs in to TMDB v3: a new request token, a session from it, then the account. It stores
+     * LOGIN_STATUS 1 and SESSION_ID for the account calls, NAME, USER_NAME and USER_AVATAR (the
+     * Gravatar hash) for SettingFragment, and shows the settings again so they read them.
+     */
+    public void requestLoginToken() {
+        MovieApi movieApi = new RetrofitProvider().getTmdbRetrofit().create(MovieApi.class);
+        movieApi.getNewRequestToken("YOUR_TMDB_API_KEY").enqueue(new Callback<Token>() {
+            @Override
+            public void onResponse(Call<Token> call, Response<Token> response) {
+                if (response.isSuccessful()) {
+                    createSession(movieApi, response.body().getRequestToken());
+                } else {
+                    AppDialogs.showServerErrorDialog(MainActivity.this);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Token> call, Throwable t) {
+                AppDialogs.showNoInternetDialog(MainActivity.this);
+            }
+        });
+    }
+
+    private void createSession(MovieApi movieApi, String requestToken) {
+        movieApi.createSession("YOUR_TMDB_API_KEY", requestToken).enqueue(new Callback<Session>() {
+            @Override
+            public void onResponse(Call<Session> call, Response<Session> response) {
+                if (response.isSuccessful()) {
+                    String sessionId = response.body().getSessionId();
+                    new AppPreferences(MainActivity.this).putPreference("SESSION_ID", sessionId);
+                    new AppPreferences(MainActivity.this).putPreference("LOGIN_STATUS", 1);
+                    loadAccount(movieApi, sessionId);
+                } else {
+                    AppDialogs.showServerErrorDialog(MainActivity.this);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Session> call, Throwable t) {
+                AppDialogs.showNoInternetDialog(MainActivity.this);
+            }
+        });
+    }
+
+    private void loadAccount(MovieApi movieApi, String sessionId) {
+        movieApi.getAccount("YOUR_TMDB_API_KEY", sessionId).enqueue(new Callback<Account>() {
+            @Override
+            public void onResponse(Call<Account> call, Response<Account> response) {
+                if (response.isSuccessful()) {
+                    Account account = response.body();
+                    new AppPreferences(MainActivity.this).putPreference("ACCOUNT_ID", String.valueOf(account.getId()));
+                    new AppPreferences(MainActivity.this).putPreference("NAME", account.getName());
+                    new AppPreferences(MainActivity.this).putPreference("USER_NAME", account.getUsername());
+                    new AppPreferences(MainActivity.this).putPreference("USER_AVATAR", account.getAvatar().getGravatar().getHash());
+                }
+                replaceFragment(new SettingFragment());
+            }
+
+            @Override
+            public void onFailure(Call<Account> call, Throwable t) {
+                AppDialogs.showNoInternetDialog(MainActivity.this);
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DrawerNavBinding.inflate(getLayoutInflater());
+        View view = binding.getRoot();
+        setContentView(view);
+        setSupportActionBar(binding.contentLayout.toolbar);
+        binding.contentLayout.toolbar.setNavigationIcon(DrawableIds.menuIcon);
+        binding.contentLayout.toolbar.setNavigationOnClickListener(v -> binding.drawerLayout.openDrawer(GravityCompat.START));
+        binding.navigationView.inflateMenu(R.menu.drawer_menu);
+        binding.navigationView.setNavigationItemSelectedListener(item -> onNavigationItemSelected(item.getItemId()));
+        if (savedInstanceState == null) {
+            Fragment home = new HomeFragment();
+            home.setArguments(getIntent().getExtras());
+            replaceFragment(home);
+        }
+    }
+}
