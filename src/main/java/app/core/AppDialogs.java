@@ -418,10 +418,8 @@ public abstract class AppDialogs {
             builder.setPositiveButton("Ok",
                     (dialog, which) -> {
                         dialog.dismiss();
-                        // Finishes the activity only when its simple class name equals
-                        // "MovieDetails", ignoring case. The context must then be a
-                        // MovieDetailActivity, or the cast throws.
-                        if (context.getClass().getSimpleName().equalsIgnoreCase("MovieDetails")) ((MovieDetailActivity) context).finish();
+                        // Finishes the activity when it is the movie detail screen.
+                        if (context.getClass().getSimpleName().equalsIgnoreCase("MovieDetailActivity")) ((MovieDetailActivity) context).finish();
                     });
 
             builder.setNegativeButton("Settings", (dialog, which) -> {

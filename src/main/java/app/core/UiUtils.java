@@ -146,10 +146,13 @@ public abstract class UiUtils {
         return String.valueOf(obj);
     }
 
-    // fullData holds whitespace-separated "server code" pairs.
+    // fullData holds whitespace-separated "server code" pairs; null (no link found) gives an empty list.
     public static ArrayList filterStreamingUrls(String fullData, MetaData metaData) {
         Logger.logUrl("full url", fullData);
         ArrayList<String> result = new ArrayList<>();
+        if (fullData == null) {
+            return result;
+        }
         // Splits on runs of whitespace. Leading whitespace would make the first token empty and
         // shift every pair.
         String[] stringArrayUrls = fullData.split("\\s+");

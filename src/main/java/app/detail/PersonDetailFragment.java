@@ -62,15 +62,15 @@ public class PersonDetailFragment extends Fragment implements PersonDetailListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = PersonDetailBinding.inflate(inflater,container,false);
 
-        profileId = D().getString("profileId");
-        profile = (Result) D().getSerializable("profileDetails");
+        profileId = requireArguments().getString("profileId");
+        profile = (Result) requireArguments().getSerializable("profileDetails");
 
         // Any exception while filtering known-for titles is only printed. The click handlers and
         // the profile load below still get set up.
-        GridLayoutManager gm = new GridLayoutManager(z(), getResources().getInteger(IntegerRes.columnCount));
+        GridLayoutManager gm = new GridLayoutManager(getActivity(), getResources().getInteger(IntegerRes.columnCount));
         binding.knownForRecycler.setHasFixedSize(true);
         binding.knownForRecycler.setLayoutManager(gm);
-        String metadata = (String) new AppPreferences(F()).getPreference("METADATA", "");
+        String metadata = (String) new AppPreferences(requireActivity()).getPreference("METADATA", "");
 
         Gson gson = new Gson();
         MetaData meta = gson.fromJson(metadata,MetaData.class);
@@ -137,17 +137,17 @@ public class PersonDetailFragment extends Fragment implements PersonDetailListen
     }
 
     private void loadProfileImages() {
-        ProfileImageFetcher fetcher = new ProfileImageFetcher(F(),profileId,this);
+        ProfileImageFetcher fetcher = new ProfileImageFetcher(requireActivity(),profileId,this);
         fetcher.fetchProfileImage();
     }
 
     private void loadProfileDetail(){
-        PersonProfileFetcher fetcher = new PersonProfileFetcher(F(),profileId,this);
+        PersonProfileFetcher fetcher = new PersonProfileFetcher(requireActivity(),profileId,this);
         fetcher.fetchProfile();
     }
 
     private void loadExternalIds(){
-        ExternalIdsFetcher fetcher = new ExternalIdsFetcher(F(),profileId,this);
+        ExternalIdsFetcher fetcher = new ExternalIdsFetcher(requireActivity(),profileId,this);
         fetcher.fetchExternalIds();
     }
 
@@ -210,8 +210,8 @@ public class PersonDetailFragment extends Fragment implements PersonDetailListen
             if (data.getProfiles().size()>0){
                 binding.imagesLayout.setVisibility(View.VISIBLE);
                 //set up the recyclerview
-                binding.imagesRecycler.setLayoutManager(new LinearLayoutManager(F(), LinearLayoutManager.HORIZONTAL,false));
-                ImageGalleryAdapter adapter = new ImageGalleryAdapter(F(),data.getProfiles());
+                binding.imagesRecycler.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL,false));
+                ImageGalleryAdapter adapter = new ImageGalleryAdapter(requireActivity(),data.getProfiles());
                 binding.imagesRecycler.setAdapter(adapter);
             }
         }catch (Exception e){
@@ -225,9 +225,9 @@ public class PersonDetailFragment extends Fragment implements PersonDetailListen
         if (item.getMediaType()!=null){
             if (item.getMediaType().equalsIgnoreCase("movie")){
                 //open movie activity
-                MovieDetailActivity.start(F(),item);
+                MovieDetailActivity.start(requireActivity(),item);
             }else {
-                SeriesDetailActivity.start(F(),item);
+                SeriesDetailActivity.start(requireActivity(),item);
             }
         }
     }
@@ -333,7 +333,7 @@ public class PersonDetailFragment extends Fragment implements PersonDetailListen
 
     public String buildFacebookUrl(){
         //Check if Facebook Application is available
-        PackageManager packageManager = z().getPackageManager();
+        PackageManager packageManager = getActivity().getPackageManager();
 
         try {
             int versionCode = packageManager.getPackageInfo("com.facebook.katana", 0).versionCode;

@@ -49,19 +49,19 @@ public class SeriesEpisodeFragment extends Fragment implements EpisodeAdapter.On
         // These argument keys must match what the caller puts in the bundle. The season from the
         // arguments supplies the season number for stream requests; the fetched season only fills
         // the list.
-        seasonNo = D().getString("season_no");
-        season = (Season) D().getSerializable("season");
-        tmdbId = D().getString("tmdb_id");
-        title =  D().getString("title");
-        imdbId = D().getString("imdb_id");
-        genre = D().getString("genre");
-        image = D().getString("image");
+        seasonNo = requireArguments().getString("season_no");
+        season = (Season) requireArguments().getSerializable("season");
+        tmdbId = requireArguments().getString("tmdb_id");
+        title =  requireArguments().getString("title");
+        imdbId = requireArguments().getString("imdb_id");
+        genre = requireArguments().getString("genre");
+        image = requireArguments().getString("image");
 
         SeasonViewModel model = new ViewModelProvider(this).get(SeasonViewModel.class);
         model.fetchSeason(tmdbId,seasonNo);
         // Only SUCCESS, SERVER_ERROR and INTERNET_ERROR are handled. Any other status leaves the
         // loading view as it is.
-        model.getSeasonData().e(this, seasonResource -> {
+        model.getSeasonData().observe(this, seasonResource -> {
             switch (seasonResource.status){
                 case SUCCESS:
                     hideProgress();
@@ -69,11 +69,11 @@ public class SeriesEpisodeFragment extends Fragment implements EpisodeAdapter.On
                     break;
                 case SERVER_ERROR:
                     hideProgress();
-                    AppDialogs.showServerErrorDialog(F());
+                    AppDialogs.showServerErrorDialog(requireActivity());
                     break;
                 case INTERNET_ERROR:
                     hideProgress();
-                    AppDialogs.showNoInternetDialog(F());
+                    AppDialogs.showNoInternetDialog(requireActivity());
                     break;
             }
 
@@ -86,7 +86,7 @@ public class SeriesEpisodeFragment extends Fragment implements EpisodeAdapter.On
      * 3, the first two calls stream and every later call shows the share message instead.
      */
     public void checkUnlockAndRequest(){
-        String metadata = (String) new AppPreferences(F()).getPreference("METADATA", "");
+        String metadata = (String) new AppPreferences(requireActivity()).getPreference("METADATA", "");
 
         Gson gson = new Gson();
         MetaData meta = gson.fromJson(metadata,MetaData.class);
@@ -95,13 +95,13 @@ public class SeriesEpisodeFragment extends Fragment implements EpisodeAdapter.On
             Integer sharingIsCaringAfter = meta.getSharingIsCaring().getSharingIsCaringAfter();
             String sharingIsCaringMes =  meta.getSharingIsCaring().getSharingIsCaringMes();
             //check the preference unlock counter
-            int unlockCounts = (int) new AppPreferences(F()).getPreference("UNLOCK_STREAMING_COUNT",0);
+            int unlockCounts = (int) new AppPreferences(requireActivity()).getPreference("UNLOCK_STREAMING_COUNT",0);
             unlockCounts++;
             //increase the count by 1
-            new AppPreferences(F()).putPreference("UNLOCK_STREAMING_COUNT",unlockCounts);
+            new AppPreferences(requireActivity()).putPreference("UNLOCK_STREAMING_COUNT",unlockCounts);
 
-            if ((int)new AppPreferences(F()).getPreference("UNLOCK_STREAMING_COUNT",0) >= sharingIsCaringAfter){
-                AppDialogs.showMessageDialog(F(),sharingIsCaringMes);
+            if ((int)new AppPreferences(requireActivity()).getPreference("UNLOCK_STREAMING_COUNT",0) >= sharingIsCaringAfter){
+                AppDialogs.showMessageDialog(requireActivity(),sharingIsCaringMes);
             }else {
                 //request the stream
                 requestStream();
@@ -118,7 +118,7 @@ public class SeriesEpisodeFragment extends Fragment implements EpisodeAdapter.On
     private void requestStream() {
         StreamViewModel model = new ViewModelProvider(this).get(StreamViewModel.class);
         model.fetchStream("series","tmdb",tmdbId,season.getSeasonNumber(),episode.getEpisodeNumber());
-        model.getStreamData().e(this, webStreamResource -> {
+        model.getStreamData().observe(this, webStreamResource -> {
             switch (webStreamResource.status){
                 case LOADING:
                     showProgress("Loading");
@@ -129,15 +129,15 @@ public class SeriesEpisodeFragment extends Fragment implements EpisodeAdapter.On
                     break;
                 case SERVER_ERROR:
                     hideProgress();
-                    AppDialogs.showServerErrorDialog(F());
+                    AppDialogs.showServerErrorDialog(requireActivity());
                     break;
                 case ERROR:
                     hideProgress();
-                    Toast.makeText(F(), "Something went wrong. Please try again later.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireActivity(), "Something went wrong. Please try again later.", Toast.LENGTH_SHORT).show();
                     break;
                 case INTERNET_ERROR:
                     hideProgress();
-                    AppDialogs.showNoInternetDialog(F());
+                    AppDialogs.showNoInternetDialog(requireActivity());
                     break;
             }
         });
@@ -148,21 +148,21 @@ public class SeriesEpisodeFragment extends Fragment implements EpisodeAdapter.On
      * (counts 0, 1 and 2). Skipping leaves the count unchanged.
      */
     private void showAlertAndPlay() {
-        Boolean isActive = (Boolean) new AppPreferences(F()).getPreference("SERIES_STREAMING",Boolean.FALSE);
+        Boolean isActive = (Boolean) new AppPreferences(requireActivity()).getPreference("SERIES_STREAMING",Boolean.FALSE);
 
         if (!isActive) return;
 
-        int alertCount = (int) new AppPreferences(F()).getPreference("ALERT_DIALOG_COUNT",0);
+        int alertCount = (int) new AppPreferences(requireActivity()).getPreference("ALERT_DIALOG_COUNT",0);
 
         Boolean showAgain = alertCount < 3;
 
         //show the streaming alert dialog
-        AppDialogs.showConfirmDialog(F(), showAgain, new AlertDialogListener() {
+        AppDialogs.showConfirmDialog(requireActivity(), showAgain, new AlertDialogListener() {
             @Override
             public void onConfirm() {
                 // The counter only grows on confirm, so skipping never uses up one of the three
                 // showings.
-                new AppPreferences(F()).putPreference("ALERT_DIALOG_COUNT",alertCount+1);
+                new AppPreferences(requireActivity()).putPreference("ALERT_DIALOG_COUNT",alertCount+1);
                 checkUnlockAndRequest();
             }
 
@@ -173,7 +173,7 @@ public class SeriesEpisodeFragment extends Fragment implements EpisodeAdapter.On
         });
 
         //log the streaming event
-        new AnalyticsLogger(F()).logStreamOnlineSeries("Series",episode.getName() + " S" + season.getSeasonNumber() + "E" + episode.getEpisodeNumber(),F());
+        new AnalyticsLogger(requireActivity()).logStreamOnlineSeries("Series",episode.getName() + " S" + season.getSeasonNumber() + "E" + episode.getEpisodeNumber(),requireActivity());
 
     }
 
@@ -182,7 +182,7 @@ public class SeriesEpisodeFragment extends Fragment implements EpisodeAdapter.On
      * hideProgress finds nothing showing.
      */
     private void showProgress(String message) {
-        progressDialog = new ProgressDialog(F());
+        progressDialog = new ProgressDialog(requireActivity());
         progressDialog.setMessage(message);
         try {
             progressDialog.show();
@@ -199,9 +199,9 @@ public class SeriesEpisodeFragment extends Fragment implements EpisodeAdapter.On
 
     public void showSeasons(Season season){
         binding.loadingView.setVisibility(View.GONE);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(F(), LinearLayoutManager.VERTICAL,false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL,false));
         // The adapter gets the same SERIES_STREAMING flag that gates playback in showAlertAndPlay.
-        EpisodeAdapter adapter = new EpisodeAdapter(season,this,this, (Boolean) new AppPreferences(F()).getPreference("SERIES_STREAMING",Boolean.FALSE));
+        EpisodeAdapter adapter = new EpisodeAdapter(season,this,this, (Boolean) new AppPreferences(requireActivity()).getPreference("SERIES_STREAMING",Boolean.FALSE));
         binding.recyclerView.setAdapter(adapter);
     }
 
@@ -212,10 +212,10 @@ public class SeriesEpisodeFragment extends Fragment implements EpisodeAdapter.On
             // The current ad is shown first, then the next one is loaded. If showing hits a
             // NullPointerException, a load still starts so a later container can get an ad.
             NativeAdLoaderSecondary ad = NativeAdLoaderSecondary.getInstance();
-            ad.showAd(container,F());
-            ad.loadAd(F());
+            ad.showAd(container,requireActivity());
+            ad.loadAd(requireActivity());
         } catch (NullPointerException e) {
-            NativeAdLoaderSecondary.getInstance().loadAd(F());
+            NativeAdLoaderSecondary.getInstance().loadAd(requireActivity());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -227,16 +227,16 @@ public class SeriesEpisodeFragment extends Fragment implements EpisodeAdapter.On
          // An error, or a spider result with no URL, still opens the list screen, just without a
          // URL or id.
          if (data.getError() || (data.getMessage().isSpider() && data.getMessage().getUrl()==null)){
-            StreamingListActivity.start(F(),null,null,tmdbId,imdbId,title,"series",seasonNo,episode.getEpisodeNumber(),genre,image,episode.getAirDate());
+            StreamingListActivity.start(requireActivity(),null,null,tmdbId,imdbId,title,"series",seasonNo,episode.getEpisodeNumber(),genre,image,episode.getAirDate());
         }else if (data.getMessage().getUrl() != null && data.getMessage().isAvailable()){
             String url = data.getMessage().getUrl();
-            StreamingListActivity.start(F(),url,data.getMessage().getId(),tmdbId,imdbId,title,"series",seasonNo,episode.getEpisodeNumber(),genre,image,episode.getAirDate());
+            StreamingListActivity.start(requireActivity(),url,data.getMessage().getId(),tmdbId,imdbId,title,"series",seasonNo,episode.getEpisodeNumber(),genre,image,episode.getAirDate());
         }else if (data.getMessage().getUrl() != null && !data.getMessage().isAvailable() ){
             String url = data.getMessage().getUrl();
-            StreamingListActivity.start(F(),url,data.getMessage().getId(),tmdbId,imdbId,title,"series",seasonNo,episode.getEpisodeNumber(),genre,image,episode.getAirDate());
+            StreamingListActivity.start(requireActivity(),url,data.getMessage().getId(),tmdbId,imdbId,title,"series",seasonNo,episode.getEpisodeNumber(),genre,image,episode.getAirDate());
         }else {
             // Reached only when there is no error, no URL and no spider flag.
-            Toast.makeText(F(),"The server is currently busy. Please try again later.",Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireActivity(),"The server is currently busy. Please try again later.",Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -249,7 +249,7 @@ public class SeriesEpisodeFragment extends Fragment implements EpisodeAdapter.On
         if (new DateUtils().isTodayOrPast(episode.getAirDate())){
             showAlertAndPlay();
         }else {
-            Toast.makeText(F(), "Could not find the specific episode.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireActivity(), "Could not find the specific episode.", Toast.LENGTH_SHORT).show();
         }
 
     }

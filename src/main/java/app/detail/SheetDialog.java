@@ -10,14 +10,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.databinding.SheetBinding;
 
 /**
- * A bottom sheet whose action button only calls X1.
+ * A bottom sheet whose action button only dismisses it.
  */
 public class SheetDialog extends BottomSheetDialogFragment {
     SheetBinding binding;
 
     @Override
-    public void B0(Bundle savedInstanceState) {
-        super.B0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class SheetDialog extends BottomSheetDialogFragment {
         binding = SheetBinding.inflate(inflater,container,false);
 
         binding.actionButton.setOnClickListener((view)->{
-            X1();
+            dismiss();
         });
 
         return binding.getRoot();

@@ -112,7 +112,7 @@ class EpisodeAdapter(
         }
 
         override fun onClick(v: View) {
-            listener.onEpisodeClick(season.episodes?.get(k()))
+            listener.onEpisodeClick(season.episodes?.get(adapterPosition))
         }
     }
 }

@@ -14,7 +14,7 @@ import res.DrawableIds
 import com.zalvivan.hd2022.activity.MovieDetailActivity
 import com.zalvivan.hd2022.activity.SeriesDetailActivity
 import com.zalvivan.hd2022.pojo.moviedetail.newpojo.Movie
-import D4.l_2
+import app.image.ImageLoader
 
 class MovieAdapter(
     private val context: Context,
@@ -68,7 +68,7 @@ class MovieAdapter(
         }
 
         val url = ImageUrls.buildImageUrl(item.posterPath, "poster")
-        l_2.v(holder.posterImage, url, DrawableIds.posterPlaceholder, 300000L)
+        ImageLoader.load(holder.posterImage, url, DrawableIds.posterPlaceholder, 300000L)
         holder.itemView.setOnClickListener {
             // Only "movie" or "movies", in any case, open the movie screen. Every other category,
             // including an empty one, opens the series screen.

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.d_2;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ui.PosterAdapter;
@@ -26,12 +26,12 @@ import res.DrawableIds;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CollectionActivity extends d_2 {
+public class CollectionActivity extends AppCompatActivity {
     Collection collection;
     String backdropPath;
 
     static {
-        g_2.H(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     List<Movie> movies = new ArrayList<>();
@@ -52,12 +52,12 @@ public class CollectionActivity extends d_2 {
         super.onCreate(savedInstanceState);
         binding = MovieDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        U(binding.toolbar);
-        L().s(true);
-        L().t(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Drawable upArrow = getResources().getDrawable(DrawableIds.up_arrow);
         upArrow.setColorFilter(getResources().getColor(ColorIds.up_arrow_tint), PorterDuff.Mode.SRC_ATOP);
-        L().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         collection = (Collection) getIntent().getExtras().getSerializable("collectionDetails");
 
 

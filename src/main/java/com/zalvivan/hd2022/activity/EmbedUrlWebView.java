@@ -14,8 +14,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.core.AppPreferences;
 import app.core.Logger;
@@ -32,7 +32,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class EmbedUrlWebView extends d_2 {
+public class EmbedUrlWebView extends AppCompatActivity {
     String link, title, mediaType, seasonNo, episodeNo, imdbId;
     Boolean domStorageEnabled = false;
     ArrayList headers;
@@ -44,7 +44,7 @@ public class EmbedUrlWebView extends d_2 {
     private ProgressDialog progressDialog;
 
     static {
-        g_2.H(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override

@@ -57,7 +57,7 @@ import java.util.zip.ZipInputStream;
 
 import app.databinding.MovieDetailBinding2;
 
-import ads.AdManager;
+import app.ads.NativeAdLoader;
 import app.core.AppDialogs;
 import app.core.AppPreferences;
 import app.core.ByteArrayDataSource;
@@ -134,18 +134,18 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
                     if (isSuccess) {
                         binding.playerView.getSubtitleView().setVisibility(View.VISIBLE);
                         MediaSource mergedSource = new MergingMediaSource(videoSource, subtitleSource);
-                        player.a(mergedSource);
+                        player.setMediaSource(mergedSource);
                         // The saved position is passed on only when positive, so a start at zero
                         // leaves the player where it is.
                         if (playbackPosition > 0) {
-                            player.J(playbackPosition);
+                            player.seekTo(playbackPosition);
                         }
-                        player.d();
+                        player.prepare();
 
                     } else {
                         Toast.makeText(this, "Sorry, something went wrong.", Toast.LENGTH_SHORT).show();
                     }
-                    player.m(true);
+                    player.setPlayWhenReady(true);
                     binding.episodesLayout.setVisibility(View.GONE);
                 });
             } else {
@@ -163,8 +163,8 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
         OkHttpClient client = new OkHttpClient();
         // build the request
         Request request = new Request.Builder()
-                .i(zipUrl)
-                .b();
+                .url(zipUrl)
+                .build();
 
         // The call goes through Firebase Performance's wrapper so the request is traced.
         // Try-with-resources closes the response on every path.
@@ -175,14 +175,14 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
                 byte[] buffer = new byte[4096];
                 int bytesRead;
 
-                try (InputStream inputStream = new ByteArrayInputStream(response.b().bytes())) {
+                try (InputStream inputStream = new ByteArrayInputStream(response.body().bytes())) {
                     while ((bytesRead = inputStream.read(buffer)) != -1) {
                         baos.write(buffer, 0, bytesRead);
                     }
                 }
                 return baos.toByteArray();
             } else {
-                Logger.logPair("downloadZipFile", "Server ResponseCode=" + response.C() + " ResponseMessage=" + response.J());
+                Logger.logPair("downloadZipFile", "Server ResponseCode=" + response.code() + " ResponseMessage=" + response.message());
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -254,7 +254,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
     private void applyFullscreen()
     {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            com.anythink.expressad.activity.b_2.a(this.getWindow().getAttributes(), 1);
+            this.getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         if (Build.VERSION.SDK_INT >= 30) {
             WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
@@ -265,9 +265,9 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
     private void preparePlayer() {
         Logger.logUrl("Streaming url is",streamUrl);
         player = new ExoPlayer.Builder(this)
-                .f(10000)
-                .g(10000)
-                .e();
+                .setSeekBackIncrementMs(10000)
+                .setSeekForwardIncrementMs(10000)
+                .build();
         binding.playerView.setPlayer(player);
         // The subtitle view stays hidden until a subtitle is actually loaded. Bottom padding of
         // 0.1 lifts captions by a tenth of the view height.
@@ -297,9 +297,9 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
                 type = null;
             }
             mediaItemVideo = new MediaItem.Builder()
-                    .h(streamUrl)
-                    .d(type)
-                    .a();
+                    .setUri(streamUrl)
+                    .setMimeType(type)
+                    .build();
         }
         videoSource = new DefaultMediaSourceFactory( dataSourceFactory).createMediaSource(mediaItemVideo);
 
@@ -310,30 +310,30 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
             binding.playerView.getSubtitleView().setVisibility(View.VISIBLE);
 
             MediaSource mergedSource = new MergingMediaSource(videoSource, subtitleSource);
-            player.a(mergedSource);
+            player.setMediaSource(mergedSource);
         } else {
-            player.a(videoSource);
+            player.setMediaSource(videoSource);
         }
-        ((ExoPlayer) player).C( new PlayerEventListener());
+        ((ExoPlayer) player).addListener( new PlayerEventListener());
         if (playbackPosition > 0) {
-            ((ExoPlayer) player).J(playbackPosition);
+            ((ExoPlayer) player).seekTo(playbackPosition);
         }
-        ((ExoPlayer) player).d();
-        ((ExoPlayer) player).e();
+        ((ExoPlayer) player).prepare();
+        ((ExoPlayer) player).play();
     }
 
     private class PlayerEventListener implements Player.Listener{
 
         @Override
-        public void A(PlaybackException error) {
+        public void onPlayerError(PlaybackException error) {
 
-            Player.Listener.super.A(error);
-            Integer errorCode = error.n;
-            String errorCodeName = error.f();
+            Player.Listener.super.onPlayerError(error);
+            Integer errorCode = error.errorCode;
+            String errorCodeName = error.getErrorCodeName();
             String errorMessage = error.getMessage();
             // The numeric code only picks which string resource prefixes the log line. Codes not
             // listed fall to the general message. The user sees the same toast either way.
-            switch (error.n) {
+            switch (error.errorCode) {
                 case 17:
                 case 19:
                 case 4001:
@@ -373,8 +373,8 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
         }
 
         @Override
-        public void C(int playbackState) {
-            Player.Listener.super.C(playbackState);
+        public void onPlaybackStateChanged(int playbackState) {
+            Player.Listener.super.onPlaybackStateChanged(playbackState);
             // The loading bar shows only while buffering. Idle, ready and ended all hide it.
             switch (playbackState) {
                 case Player.STATE_BUFFERING:
@@ -391,8 +391,8 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
         }
 
         @Override
-        public void c0(boolean isPlaying, int reason) {
-            Player.Listener.super.c0(isPlaying, reason);
+        public void onPlayWhenReadyChanged(boolean isPlaying, int reason) {
+            Player.Listener.super.onPlayWhenReadyChanged(isPlaying, reason);
             // On any stop of playback, the position is saved first, so a retry or rebuild resumes
             // from here. A ready native ad is shown if there is one, and another load is always
             // requested, even after a NullPointerException.
@@ -402,19 +402,19 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
             } else {
                 savePosition();
                 try {
-                    AdManager adManager = AdManager.getInstance();
+                    NativeAdLoader adManager = NativeAdLoader.getInstance();
 
-                    if (adManager.getNativeLoader() != null) {
-                        NativeAd nativeAd = adManager.getNativeLoader().getNativeAd();
+                    if (NativeAdLoader.nativeLoader != null) {
+                        NativeAd nativeAd = NativeAdLoader.nativeLoader.getNativeAd();
                         if (nativeAd != null) {
                             // The native ad is valid and ready to be used
                             binding.infoLayout.setVisibility(View.VISIBLE);
-                            adManager.showNativeAd(binding.contentFrame,nativeAd,ExoplayerActivity.this);
+                            adManager.showAd(binding.contentFrame,ExoplayerActivity.this);
                         }
                     }
-                    adManager.loadNativeAd(ExoplayerActivity.this);
+                    adManager.loadAd(ExoplayerActivity.this);
                 } catch (NullPointerException e) {
-                    AdManager.getInstance().loadNativeAd(ExoplayerActivity.this);
+                    NativeAdLoader.getInstance().loadAd(ExoplayerActivity.this);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -435,10 +435,10 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
         DataSource.Factory dataSourceFactory = () -> new ByteArrayDataSource(subtitleData);
 
         MediaItem.SubtitleConfiguration subtitleConfiguration = new MediaItem.SubtitleConfiguration.Builder(Uri.EMPTY)
-                .n(type) // Set the MIME type according to your subtitle content
-                .m("en") // Set the language of your subtitles
-                .p(1) // Set the default selection flags for your subtitles
-                .i();
+                .setMimeType(type) // Set the MIME type according to your subtitle content
+                .setLanguage("en") // Set the language of your subtitles
+                .setSelectionFlags(1) // Set the default selection flags for your subtitles
+                .build();
 
         subtitleSource =
                 new SingleSampleMediaSource.Factory(dataSourceFactory)
@@ -550,10 +550,10 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
             Logger.logMarker(binding.playerView.getResizeMode()+"");
             // Only FIT switches to ZOOM; any other mode, ZOOM included, switches back to FIT.
             if (binding.playerView.getResizeMode() == AspectRatioFrameLayout.RESIZE_MODE_FIT) {
-                ((ImageView)findViewById(IntegerIds.resizeButton)).setImageDrawable(ResourcesCompat.e(getResources(), DrawableIds.zoomIcon, null));
+                ((ImageView)findViewById(IntegerIds.resizeButton)).setImageDrawable(ResourcesCompat.getDrawable(getResources(), DrawableIds.zoomIcon, null));
                 binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
             } else {
-                ((ImageView)findViewById(IntegerIds.resizeButton)).setImageDrawable(ResourcesCompat.e(getResources(), DrawableIds.fitIcon, null));
+                ((ImageView)findViewById(IntegerIds.resizeButton)).setImageDrawable(ResourcesCompat.getDrawable(getResources(), DrawableIds.fitIcon, null));
                 binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
             }
         } else if (viewId == IntegerIds.subtitleButton) {
@@ -561,11 +561,11 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
             // for picking.
             if (binding.playerView.getSubtitleView().getVisibility() == View.VISIBLE) {
                 binding.playerView.getSubtitleView().setVisibility(View.GONE);
-                player.m( true);
+                player.setPlayWhenReady( true);
                 Toast.makeText(this, "Subtitle disabled", Toast.LENGTH_SHORT).show();
 
             } else {
-                player.m( false);
+                player.setPlayWhenReady( false);
                 loadSubtitleList();
             }
 
@@ -584,7 +584,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
 
         } else if (viewId == IntegerIds.closeSubtitlesButton) {
             binding.episodesLayout.setVisibility(View.GONE);
-            player.m(true);
+            player.setPlayWhenReady(true);
 
         } else if (viewId == IntegerIds.backButton) {
             finish();

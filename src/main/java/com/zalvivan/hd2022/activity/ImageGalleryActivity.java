@@ -27,10 +27,10 @@ public class ImageGalleryActivity extends AppCompatActivity {
         binding.pager.setCurrentItem(position);
         // The counter is 1-based; a start position of 0 with 5 images shows "1 of 5".
         binding.emptyText.setText(position+1 + " of " +imageUrls.size() );
-        binding.pager.g(new ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // Reads the pager's current item and shows it 1-based.
                 binding.emptyText.setText(binding.pager.getCurrentItem()+1 + " of " +imageUrls.size() );
 

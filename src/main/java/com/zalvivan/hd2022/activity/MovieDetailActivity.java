@@ -303,8 +303,8 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
      */
     private void setupWindowLayout() {
         setSupportActionBar(binding.plotLayout.toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -314,7 +314,7 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
 
         Drawable upArrow = ContextCompat.getDrawable(MovieDetailActivity.this, DrawableIds.back_arrow);
         upArrow.setColorFilter(getResources().getColor(ColorIds.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         binding.reviewLayout.rootLayout.setVisibility(View.GONE);
         binding.actionLayout.collectionLayout.setVisibility(View.GONE);
@@ -376,7 +376,7 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
                 genreTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
                 genreTitle.setInputType(genreTitle.getInputType() | 131072);
                 genreTitle.setText(movie.getGenres().get(i).getName().toUpperCase());
-                genreTitle.setTextColor(ContextCompat.c(this, ColorIds.genre_text));
+                genreTitle.setTextColor(ContextCompat.getColor(this, ColorIds.genre_text));
                 genreTitle.setTypeface(bodyTypeface);
                 binding.genreLayout.genreContainer.addView(genreTitle);
                 genreList += " , " + movie.getGenres().get(i).getName();
@@ -769,7 +769,7 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
      */
     private void setupBottomSheet() {
         bottomSheetBehavior = BottomSheetBehavior.from(binding.appBar.bottomSheet);
-        bottomSheetBehavior.J0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View view, float v) {
             }
@@ -1107,7 +1107,7 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
     }
 
     public void expandBottomSheet() {
-        bottomSheetBehavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /**

@@ -63,7 +63,7 @@ public class MovieFeedActivity extends AppCompatActivity implements MovieListAda
     private void loadTrending(String mediaType, String category, int page) {
         MovieViewModel movieViewModel = new ViewModelProvider(this).get(MovieViewModel.class);
         movieViewModel.fetchMovies(mediaType, "trending", page, category, null);
-        movieViewModel.getMovies().e(this, result -> {
+        movieViewModel.getMovies().observe(this, result -> {
             Resource movieResource = (Resource) result;
             switch (movieResource.status) {
                 case SUCCESS:
@@ -83,16 +83,16 @@ public class MovieFeedActivity extends AppCompatActivity implements MovieListAda
     }
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().z(genreName);
+        getSupportActionBar().setTitle(genreName);
         binding.toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         Drawable upArrow = getResources().getDrawable(DrawableIds.ic_back);
         upArrow.setColorFilter(getResources().getColor(ColorIds.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
     }
 
     /**
@@ -114,7 +114,7 @@ public class MovieFeedActivity extends AppCompatActivity implements MovieListAda
     public void loadGenrePage(int page) {
         MovieViewModel categoryViewModel = new ViewModelProvider(this).get(MovieViewModel.class);
         categoryViewModel.fetchMovies(mediaType, null, page, null, genreId);
-        categoryViewModel.getMovies().e(this, result -> {
+        categoryViewModel.getMovies().observe(this, result -> {
             Resource movieResource = (Resource) result;
             switch (movieResource.status) {
                 case SUCCESS:
@@ -142,7 +142,7 @@ public class MovieFeedActivity extends AppCompatActivity implements MovieListAda
 
         if (movies.size() > 0) {
             movies.addAll(itemList);
-            adapter.l();
+            adapter.notifyDataSetChanged();
         } else {
             setupAdapter(itemList);
         }
@@ -155,7 +155,7 @@ public class MovieFeedActivity extends AppCompatActivity implements MovieListAda
     public void setupAdapter(List movies) {
         this.movies = movies;
         adapter = new MovieListAdapter(this.movies,this);
-        adapter.w(true);
+        adapter.setHasStableIds(true);
         binding.recyclerView.setAdapter(adapter);
     }
 
@@ -197,7 +197,7 @@ public class MovieFeedActivity extends AppCompatActivity implements MovieListAda
             loadGenrePage(1);
         }
 
-        binding.recyclerView.n(new PaginationScrollListener(layoutManager) {
+        binding.recyclerView.addOnScrollListener(new PaginationScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 if (windowTime != null) {

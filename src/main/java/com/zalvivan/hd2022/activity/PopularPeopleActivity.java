@@ -43,15 +43,15 @@ public class PopularPeopleActivity extends AppCompatActivity {
         binding = ListLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().z("Popular People");
+        getSupportActionBar().setTitle("Popular People");
         binding.toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         Drawable upArrow = getResources().getDrawable(DrawableIds.ic_back);
         upArrow.setColorFilter(getResources().getColor(ColorIds.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         // The content view is shown while the first page loads. It is hidden only when a first
         // page succeeds, so it stays visible after an error.
         binding.content.setVisibility(View.VISIBLE);
@@ -60,7 +60,7 @@ public class PopularPeopleActivity extends AppCompatActivity {
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(layoutManager);
         loadPopularPage(1);
-        binding.recyclerView.n(new PaginationScrollListener(layoutManager) {
+        binding.recyclerView.addOnScrollListener(new PaginationScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 loadPopularPage(page + 1);
@@ -75,7 +75,7 @@ public class PopularPeopleActivity extends AppCompatActivity {
     public void loadPopularPage(int page) {
         PopularPeopleViewModel peopleViewModel = new ViewModelProvider(this).get(PopularPeopleViewModel.class);
         peopleViewModel.fetchPopularPeople(page);
-        peopleViewModel.getPeople().e(this, result -> {
+        peopleViewModel.getPeople().observe(this, result -> {
             Resource peopleResource = (Resource) result;
             switch (peopleResource.status) {
                 case SUCCESS:
@@ -98,7 +98,7 @@ public class PopularPeopleActivity extends AppCompatActivity {
     public void onPeopleLoaded(List peopleList) {
         if (people.size() > 0) {
             people.addAll(peopleList);
-            adapter.l();
+            adapter.notifyDataSetChanged();
         } else {
             binding.content.setVisibility(View.GONE);
             setupAdapter(peopleList);

@@ -36,10 +36,10 @@ public class ProfileDetailActivity extends AppCompatActivity {
         binding = CollapsingHeaderBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Drawable upArrow = getResources().getDrawable(DrawableIds.ic_arrow_back);
         upArrow.setColorFilter(getResources().getColor(ColorIds.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         // A blank title keeps the collapsing toolbar from drawing a title. The name is shown in
         // binding.title instead.
         binding.collapsingToolbar.setTitle(" ");
@@ -56,7 +56,7 @@ public class ProfileDetailActivity extends AppCompatActivity {
         binding.pager.setAdapter(adapter);
         // Tab labels are read by position from profile_tabs. The array needs at least as many
         // entries as the pager has pages, or indexing throws.
-        new TabLayoutMediator(binding.tabs, binding.pager, (tab, position) -> tab.n(getResources().getStringArray(ArrayRes.profile_tabs)[position])).a();
+        new TabLayoutMediator(binding.tabs, binding.pager, (tab, position) -> tab.setText(getResources().getStringArray(ArrayRes.profile_tabs)[position])).attach();
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

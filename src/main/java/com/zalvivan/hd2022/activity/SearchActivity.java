@@ -43,11 +43,11 @@ public class SearchActivity extends AppCompatActivity {
         binding.search.requestFocus();
 
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Drawable upArrow = getResources().getDrawable(DrawableIds.ic_arrow_back);
         upArrow.setColorFilter(getResources().getColor(ColorIds.search_icon_tint), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         Window window = getWindow();
         // This flag is needed for setStatusBarColor to take effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -59,7 +59,7 @@ public class SearchActivity extends AppCompatActivity {
         binding.pager.setAdapter(adapter);
 
         // Tab labels come from search_tabs by position, so the array must cover every page.
-        new TabLayoutMediator(binding.tabs, binding.pager, (tab, position) -> tab.n(getResources().getStringArray(ArrayRes.search_tabs)[position])).a();
+        new TabLayoutMediator(binding.tabs, binding.pager, (tab, position) -> tab.setText(getResources().getStringArray(ArrayRes.search_tabs)[position])).attach();
 
          binding.search.addTextChangedListener(new TextWatcher() {
              @Override

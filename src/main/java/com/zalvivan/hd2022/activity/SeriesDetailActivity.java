@@ -23,8 +23,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
-import androidx.lifecycle.W_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +82,7 @@ import viewmodels.OmdbViewModel;
  * in the other sections as loaded data arrives, and lets a logged-in user rate and favourite the
  * series.
  */
-public class SeriesDetailActivity extends d_2
+public class SeriesDetailActivity extends AppCompatActivity
         implements RatingCallback, DetailCallback, AlternativeDetailCallback,
         FavouriteCallback, HorizontalMovieAdapter.OnHorizontalMovieItemListener,CastAdapter.OnCastItemListener {
 
@@ -104,7 +104,7 @@ public class SeriesDetailActivity extends d_2
     String genresText = null;
 
     static {
-        androidx.appcompat.app.g_2.H(true);
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**
@@ -174,10 +174,10 @@ public class SeriesDetailActivity extends d_2
     }
 
     private void loadImages() {
-        ImageViewModel imageViewModel = new W_2(this)
-                .b(ImageViewModel.class);
+        ImageViewModel imageViewModel = new ViewModelProvider(this)
+                .get(ImageViewModel.class);
         imageViewModel.load(seriesId, "tv");
-        imageViewModel.getLiveData().e(this, result -> {
+        imageViewModel.getLiveData().observe(this, result -> {
             Resource resource = (Resource) result;
             switch (resource.status) {
                 case SUCCESS:
@@ -194,10 +194,10 @@ public class SeriesDetailActivity extends d_2
     }
 
     private void loadOmdbDetails() {
-        OmdbViewModel movieViewModel = new W_2(this)
-                .b(OmdbViewModel.class);
+        OmdbViewModel movieViewModel = new ViewModelProvider(this)
+                .get(OmdbViewModel.class);
         movieViewModel.load(imdbId);
-        movieViewModel.getLiveData().e(this, result -> {
+        movieViewModel.getLiveData().observe(this, result -> {
             Resource resource = (Resource) result;
             switch (resource.status) {
                 case SUCCESS:
@@ -219,11 +219,11 @@ public class SeriesDetailActivity extends d_2
      * catch, so one failing section never stops the sections after it.
      */
     private void loadDetails() {
-        DetailViewModel movieViewModel = new W_2(this)
-                .b(DetailViewModel.class);
+        DetailViewModel movieViewModel = new ViewModelProvider(this)
+                .get(DetailViewModel.class);
         movieViewModel.load("tv", seriesId);
         binding.setExtra(movieViewModel);
-        movieViewModel.getLiveData().e(this, result -> {
+        movieViewModel.getLiveData().observe(this, result -> {
             Resource resource = (Resource) result;
             switch (resource.status) {
                 case SUCCESS:
@@ -260,9 +260,9 @@ public class SeriesDetailActivity extends d_2
     }
 
     private void setupToolbar() {
-        U(binding.summaryPanel.toolbar);
-        L().s(true);
-        L().t(true);
+        setSupportActionBar(binding.summaryPanel.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Window w = getWindow();
         // The layout draws under a translucent status bar, so the toolbar is pushed down by the
         // status bar height in the margin set below.
@@ -274,7 +274,7 @@ public class SeriesDetailActivity extends d_2
         params.setMargins(0, margins, 0, 0);
         Drawable upArrow = getResources().getDrawable(DrawableIds.ic_arrow_back);
         upArrow.setColorFilter(getResources().getColor(ColorIds.colorWhite), PorterDuff.Mode.SRC_ATOP);
-        L().w(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         // These sections stay hidden until loaded data makes them visible.
         binding.extraInclude.rootLayout.setVisibility(View.GONE);
         binding.headerInclude.castSection.setVisibility(View.GONE);
@@ -328,7 +328,7 @@ public class SeriesDetailActivity extends d_2
                     similarList.add(movie);
             }
             if (similarList.size() > 0) {
-                binding.optionsView.similarLayout.setVisibility(View.GONE);
+                binding.optionsView.similarLayout.setVisibility(View.VISIBLE);
                 binding.optionsView.similarList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 HorizontalMovieAdapter similarAdapter = new HorizontalMovieAdapter(this, similarList, "tv");
                 binding.optionsView.similarList.setAdapter(similarAdapter);
@@ -348,6 +348,7 @@ public class SeriesDetailActivity extends d_2
     private void showVideos() {
         try {
             if (seriesDetails.getVideos().getResults().size() > 0) {
+                binding.extraInclude.rootLayout.setVisibility(View.VISIBLE);
                 binding.extraInclude.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 TrailerAdapter trailerAdapter = new TrailerAdapter(this, seriesDetails.getVideos().getResults());
                 binding.extraInclude.recyclerView.setAdapter(trailerAdapter);

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.Fragment;
 
 import com.zalvivan.hd2022.activity.MainActivity;
 import com.zalvivan.hd2022.activity.TutorialActivity;
@@ -35,7 +35,7 @@ import app.core.UiUtils;
 /**
  * Settings screen. One click listener serves every row and tells them apart by view id.
  */
-public class SettingFragment extends i_2 implements View.OnClickListener{
+public class SettingFragment extends Fragment implements View.OnClickListener{
    FragmentSettingBinding binding;
    /**
     * Counts taps on the version row that open the hidden settings dialog.
@@ -47,7 +47,7 @@ public class SettingFragment extends i_2 implements View.OnClickListener{
      * earlier state stays visible.
      */
     private void updateLayoutState(){
-        Integer mLoginStatus = (Integer)new AppPreferences(F()).getPreference("LOGIN_STATUS",0);
+        Integer mLoginStatus = (Integer)new AppPreferences(getContext()).getPreference("LOGIN_STATUS",0);
         binding.tutorialDivider.setVisibility(View.GONE);
         binding.tutorialItem.setVisibility(View.GONE);
         binding.streamingHeader.setVisibility(View.GONE);
@@ -58,7 +58,7 @@ public class SettingFragment extends i_2 implements View.OnClickListener{
         binding.accountLayout.setVisibility(View.GONE);
         // MOVIE_STREAMING controls the tutorial, player and streaming header rows. The
         // streaming-allowed block depends only on STREAMING_ALLOW.
-        if((Boolean)new AppPreferences(F()).getPreference("MOVIE_STREAMING", Boolean.FALSE)){
+        if((Boolean)new AppPreferences(getContext()).getPreference("MOVIE_STREAMING", Boolean.FALSE)){
             binding.tutorialDivider.setVisibility(View.VISIBLE);
             binding.tutorialItem.setVisibility(View.VISIBLE);
             binding.streamingHeader.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public class SettingFragment extends i_2 implements View.OnClickListener{
             binding.streamingDivider.setVisibility(View.VISIBLE);
         }
 
-        if((Boolean)new AppPreferences(F()).getPreference("STREAMING_ALLOW", Boolean.FALSE)){
+        if((Boolean)new AppPreferences(getContext()).getPreference("STREAMING_ALLOW", Boolean.FALSE)){
             binding.streamingAllowedLayout.setVisibility(View.VISIBLE);
         }
 
@@ -75,9 +75,9 @@ public class SettingFragment extends i_2 implements View.OnClickListener{
         // it hidden.
         if (mLoginStatus == 1) {
             binding.accountLayout.setVisibility(View.VISIBLE);
-            String name = (String) new AppPreferences(F()).getPreference("NAME", "");
-            String username = (String) new AppPreferences(F()).getPreference("USER_NAME", "");
-            String avatarPath = (String) new AppPreferences(F()).getPreference("USER_AVATAR", "");
+            String name = (String) new AppPreferences(getContext()).getPreference("NAME", "");
+            String username = (String) new AppPreferences(getContext()).getPreference("USER_NAME", "");
+            String avatarPath = (String) new AppPreferences(getContext()).getPreference("USER_AVATAR", "");
             ImageLoader.loadImage(binding.avatarImage, "https://secure.gravatar.com/avatar/" + avatarPath + ".jpg?s=64", DrawableIds.defaultAvatar, 300000L);
             binding.usernameText.setText(username);
             binding.nameText.setText(name);
@@ -85,7 +85,7 @@ public class SettingFragment extends i_2 implements View.OnClickListener{
     }
 
     @Override
-    public View F0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = FragmentSettingBinding.inflate(inflater, container, false);
@@ -119,64 +119,64 @@ public class SettingFragment extends i_2 implements View.OnClickListener{
     public void onClick(View view) {
         int id = view.getId();
         if(id == Id.tutorialItem){
-            Q1(new Intent(F(), TutorialActivity.class));
+            startActivity(new Intent(getContext(), TutorialActivity.class));
         }else if (id == Id.exoPlayerItem) {
-            SocialLinkOpener.openUrl(F(), (String) new AppPreferences(F()).getPreference("SETTING_EXO_URL", ""));
+            SocialLinkOpener.openUrl(getContext(), (String) new AppPreferences(getContext()).getPreference("SETTING_EXO_URL", ""));
         } else if (id == Id.feedbackItem) {
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:")); // only email apps should handle this
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@app.example"});
             intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
             intent.putExtra(Intent.EXTRA_TEXT, "Dear ...,");
-            Q1(intent);
+            startActivity(intent);
         } else if (id == Id.streamingItem) {
             // The flag is checked again when the row is tapped, so the options open only while
             // streaming is allowed.
-            if ((Boolean) new AppPreferences(F()).getPreference("STREAMING_ALLOW", Boolean.FALSE)) {
-                UiUtils.showStreamingOptions(F());
+            if ((Boolean) new AppPreferences(getContext()).getPreference("STREAMING_ALLOW", Boolean.FALSE)) {
+                UiUtils.showStreamingOptions(getContext());
             }
         } else if (id == Id.rateUsItem) {
 
-            new AnalyticsLogger(F()).logRateUs(F());
+            new AnalyticsLogger(getContext()).logRateUs(getContext());
 
-            String appPackageName = F().getPackageName();
+            String appPackageName = getContext().getPackageName();
             // The market scheme opens the store app. If no app handles it, the
             // ActivityNotFoundException falls back to the web page for the same package.
             try {
-                Q1(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
             } catch (ActivityNotFoundException anfe) {
-                Q1(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
             }
 
         } else if (id == Id.privacyPolicyItem) {
-            Q1(new Intent(F(), WebViewTest.class).putExtra("link", "https://privacy-policy.example/home"));
+            startActivity(new Intent(getContext(), WebViewTest.class).putExtra("link", "https://privacy-policy.example/home"));
         } else if (id == Id.instagramItem) {
             // An empty stored URL means the link is not set, and the tap does nothing. The same
             // holds for the Facebook and Telegram rows.
-            if (!((String) new AppPreferences(F()).getPreference("INSTAGRAM_URL", "")).equalsIgnoreCase("")) {
-                SocialLinkOpener.openInstagram(F(), (String) new AppPreferences(F()).getPreference("INSTAGRAM_URL", ""));
+            if (!((String) new AppPreferences(getContext()).getPreference("INSTAGRAM_URL", "")).equalsIgnoreCase("")) {
+                SocialLinkOpener.openInstagram(getContext(), (String) new AppPreferences(getContext()).getPreference("INSTAGRAM_URL", ""));
             }
         } else if (id == Id.facebookItem) {
-            if (!((String) new AppPreferences(F()).getPreference("FACEBOOK_URL", "")).equalsIgnoreCase("")) {
-                SocialLinkOpener.openFacebook(F(), (String) new AppPreferences(F()).getPreference("FACEBOOK_URL", ""), (String) new AppPreferences(F()).getPreference("FACEBOOK_PAGE_ID", ""));
+            if (!((String) new AppPreferences(getContext()).getPreference("FACEBOOK_URL", "")).equalsIgnoreCase("")) {
+                SocialLinkOpener.openFacebook(getContext(), (String) new AppPreferences(getContext()).getPreference("FACEBOOK_URL", ""), (String) new AppPreferences(getContext()).getPreference("FACEBOOK_PAGE_ID", ""));
             }
         } else if (id == Id.telegramItem) {
-            if (!((String) new AppPreferences(F()).getPreference("TELEGRAM_URL", "")).equalsIgnoreCase("")) {
-                SocialLinkOpener.openTelegram(F(), (String) new AppPreferences(F()).getPreference("TELEGRAM_URL", ""));
+            if (!((String) new AppPreferences(getContext()).getPreference("TELEGRAM_URL", "")).equalsIgnoreCase("")) {
+                SocialLinkOpener.openTelegram(getContext(), (String) new AppPreferences(getContext()).getPreference("TELEGRAM_URL", ""));
             }
         } else if(id == Id.watchlistItem){
-            Q1(new Intent(F(),UserMediaActivity.class).putExtra("fragmentName","Watchlist"));
+            startActivity(new Intent(getContext(),UserMediaActivity.class).putExtra("fragmentName","Watchlist"));
         } else if(id == Id.favouritesItem){
-            Q1(new Intent(F(),UserMediaActivity.class).putExtra("fragmentName","Favourites"));
+            startActivity(new Intent(getContext(),UserMediaActivity.class).putExtra("fragmentName","Favourites"));
         } else if(id == Id.ratedItem){
-            Q1(new Intent(F(),UserMediaActivity.class).putExtra("fragmentName","Rated"));
+            startActivity(new Intent(getContext(),UserMediaActivity.class).putExtra("fragmentName","Rated"));
         } else if(id == Id.recommendationsItem){
-            Q1(new Intent(F(),UserMediaActivity.class).putExtra("fragmentName","Recommendations"));
+            startActivity(new Intent(getContext(),UserMediaActivity.class).putExtra("fragmentName","Recommendations"));
         }else if(id == Id.usernameText){
             // A tap on the username starts login only while the user is not logged in. The host is
             // cast to MainActivity.
-            if((Integer)new AppPreferences(F()).getPreference("LOGIN_STATUS",0) != 1){
-                ((MainActivity) z()).requestLoginToken();
+            if((Integer)new AppPreferences(getContext()).getPreference("LOGIN_STATUS",0) != 1){
+                ((MainActivity) getActivity()).requestLoginToken();
             }
         } else if(id == Id.versionItem){
             // Every tap schedules its own reset 5000 ms later. For taps at 0 s, 4 s and 6 s, the
@@ -185,7 +185,7 @@ public class SettingFragment extends i_2 implements View.OnClickListener{
             tapCount++;
             if (tapCount == 3) {
                 tapCount = 0;
-                new HiddenSettingsDialog().k2(N(), "Setting");
+                new HiddenSettingsDialog().show(getParentFragmentManager(), "Setting");
             }
 
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
