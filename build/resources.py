@@ -1,8 +1,7 @@
 #!/usr/bin/env python3
 """Build step run by Maven (see pom.xml and ../shared/BUILD.md).
 
-  resources.py main "<excluded files>"  links src/main/java minus the pom's exclude list into target/src,
-                                        unpacks the AARs onto the class path, compiles the resources with
+  resources.py main                     unpacks the AARs onto the class path, compiles the resources with
                                         Debian's aapt and writes the R classes (app, res and each library's).
   resources.py test                     unpacks the test-scope AARs into target/test-classes.
 """
@@ -21,18 +20,6 @@ def unpack_classes(aar, into):
                 for entry in jar.namelist():
                     if not entry.startswith("META-INF/") or entry.endswith(".kotlin_module"):
                         jar.extract(entry, into)
-
-
-def link_sources(excluded):
-    src, out = os.path.join(ROOT, "src/main/java"), os.path.join(T, "src")
-    shutil.rmtree(out, ignore_errors=True)
-    for d, _, files in os.walk(src):
-        for name in files:
-            rel = os.path.relpath(os.path.join(d, name), src)
-            if rel in excluded:
-                continue
-            os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
-            os.symlink(os.path.join(d, name), os.path.join(out, rel))
 
 
 def sanitize(res):
@@ -86,8 +73,7 @@ def write_r(package, names, symbols, out):
     open(path, "w").write("\n".join(lines) + "\n")
 
 
-def main(excluded):
-    link_sources(set(excluded.split()))
+def main():
     classes, unpacked = os.path.join(T, "classes"), os.path.join(T, "aar")
     os.makedirs(classes, exist_ok=True)
     libraries = []
@@ -140,4 +126,4 @@ def test():
 
 
 if __name__ == "__main__":
-    main(sys.argv[2] if len(sys.argv) > 2 else "") if sys.argv[1] == "main" else test()
+    main() if sys.argv[1] == "main" else test()

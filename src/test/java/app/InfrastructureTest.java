@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -40,7 +39,6 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 /** The public infrastructure classes that no screen calls: factories, saved state, main dispatcher, comparators. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InfrastructureTest {
 
     @Test

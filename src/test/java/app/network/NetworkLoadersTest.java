@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.core.AppPreferences;
 import app.core.Resource;
@@ -30,7 +29,6 @@ import standin.StandInServer;
 import viewmodel.MetaDataViewModel;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NetworkLoadersTest {
 
     @After
