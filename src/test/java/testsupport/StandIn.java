@@ -7,12 +7,20 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import standin.StandInServer;
 
 /** Shared by the screen tests: the stand-in server as the app's API host, and driving the paused main looper. */
@@ -60,5 +68,23 @@ public final class StandIn {
             reached = condition.getAsBoolean();
         }
         assertTrue("condition not reached in 10 s", reached);
+    }
+
+    /** The body the stand-in answers to a GET of this path (which starts with the host, e.g. /backend.example/...). */
+    public static String get(String path) throws IOException {
+        return new OkHttpClient().newCall(new Request.Builder().url(server().baseUrl() + path).build()).execute().body().string();
+    }
+
+    /** The texts of every TextView under view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import static testsupport.StandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.R;
@@ -57,7 +55,7 @@ public class DataBindingTest {
 
         assertEquals("THE MATRIX", binding.plotText.getText().toString());
         assertEquals("30 MAR 1999", binding.ratingText.getText().toString());
-        List<String> texts = texts(binding.getRoot(), new ArrayList<>());
+        List<String> texts = texts(binding.getRoot());
         assertTrue(texts.contains("A hacker learns the truth."));
         assertTrue(texts.contains("Trailers"));
     }
@@ -74,16 +72,5 @@ public class DataBindingTest {
         } catch (NullPointerException e) {
             assertEquals("Missing required view with ID: com.zalvivan.hd2022:id/item_title", e.getMessage());
         }
-    }
-
-    private static List<String> texts(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-        return texts;
     }
 }

@@ -1,5 +1,7 @@
 package com.zalvivan.hd2022.activity;
 
+import static testsupport.StandIn.get;
+import static testsupport.StandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,19 +11,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.zalvivan.hd2022.pojo.moviedetail.newpojo.Movie;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -180,27 +177,10 @@ public class MovieDetailActivityTest {
         return session;
     }
 
-    private static String get(String path) throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder().url(StandIn.server().baseUrl() + path).build()).execute().body().string();
-    }
-
     private static void layOut(android.app.Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 20000);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The texts of every TextView under view, in layout order. */
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

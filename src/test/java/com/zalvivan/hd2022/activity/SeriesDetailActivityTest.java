@@ -1,5 +1,7 @@
 package com.zalvivan.hd2022.activity;
 
+import static testsupport.StandIn.get;
+import static testsupport.StandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,8 +21,6 @@ import com.zalvivan.hd2022.pojo.moviedetail.newpojo.Movie;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -150,17 +150,5 @@ public class SeriesDetailActivityTest {
             out.add(((TextView) row(list, i).findViewById(R.id.name_txt)).getText().toString());
         }
         return out;
-    }
-
-    private static List<String> texts(android.view.ViewGroup group) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < group.getChildCount(); i++) {
-            out.add(((TextView) group.getChildAt(i)).getText().toString());
-        }
-        return out;
-    }
-
-    private static String get(String path) throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder().url(StandIn.server().baseUrl() + path).build()).execute().body().string();
     }
 }
