@@ -17,9 +17,11 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 /**
  * A request for https://HOST/PATH arrives as /HOST/PATH (the app's app.api.host setting); OMDb's
- * "/" stays at the root. Lists page by 4. Sign-in grants every request token; the session (v3) or
- * access token (v4) made from it has its own favourites, watchlist and ratings. Handling is
- * synchronized, so the per-request fields and the state need no other locking.
+ * "/" stays at the root. Lists page by 4. Sign-in grants every request token; the session (v3) made
+ * from it has its own favourites, watchlist and ratings. An access token (v4) shares those of the
+ * latest session, as a browser still signed in as that user would approve it (its own if there is
+ * no session yet). Handling is synchronized, so the per-request fields and the state need no other
+ * locking.
  */
 public class StandInServer {
     private static final int PAGE_SIZE = 4;
@@ -36,6 +38,7 @@ public class StandInServer {
     /** Keyed "movie/101", "tv/201", "person/301", "collection/901", "list/8231247". */
     private final Map<String, JsonObject> items = new LinkedHashMap<>();
     private final Map<String, State> requestTokens = new HashMap<>(), sessions = new HashMap<>(), accessTokens = new HashMap<>();
+    private State lastSession;
     private final Map<String, List<String>> statuses = new HashMap<>();
     private final Set<String> advertIds = new HashSet<>();
     private HttpExchange ex;
@@ -165,7 +168,7 @@ public class StandInServer {
             case "authentication":
                 if (b.equals("token")) return obj("success", true, "expires_at", LocalDateTime.now(ZoneOffset.UTC).plusHours(1).withNano(0)
                         .toString().replace('T', ' ') + " UTC", "request_token", newToken(requestTokens, new State()));
-                if (b.equals("session")) return obj("success", true, "session_id", newToken(sessions, signIn()));
+                if (b.equals("session")) return obj("success", true, "session_id", newToken(sessions, lastSession = signIn()));
                 break;
             case "account":
                 State s = session();
@@ -217,7 +220,8 @@ public class StandInServer {
             return obj("success", true, "status_code", 1, "status_message", "Success.", "request_token", newToken(requestTokens, new State()));
         }
         if (a.equals("auth") && post() && b.equals("access_token")) {
-            return obj("success", true, "status_code", 1, "status_message", "Success.", "access_token", newToken(accessTokens, signIn()),
+            State s = signIn();
+            return obj("success", true, "status_code", 1, "status_message", "Success.", "access_token", newToken(accessTokens, lastSession != null ? lastSession : s),
                     "account_id", data.getAsJsonObject("account").get("account_object_id"));
         }
         if (a.equals("list")) {
@@ -227,7 +231,10 @@ public class StandInServer {
             return stats(out, list);
         }
         if (a.equals("account") && c.equals("lists")) return page(ofType("list").filter(l -> b.equals(str(l, "account_object_id"))));
-        if (a.equals("account")) return accountList(signedIn(accessTokens.get(header("Authorization").substring(7))), c, seg(3), true);
+        if (a.equals("account")) {
+            State s = signedIn(accessTokens.get(header("Authorization").substring(7)));
+            return seg(3).equals("recommendations") ? recommendations(s, c) : accountList(s, c, seg(3), true);
+        }
         throw notFound();
     }
 
@@ -274,6 +281,20 @@ public class StandInServer {
             e.getAsJsonObject().add(v4 ? "account_rating" : "rating", v4 ? obj("value", v) : GSON.toJsonTree(v));
         }
         return out;
+    }
+
+    /**
+     * v4 account/ID/{movie|tv}/recommendations: the union of the recommendations of the titles of that type
+     * the user favourited or rated, without those titles. A title's recommendations are every other title of
+     * its type (see sub), so these rank by genres shared with those titles, then popularity.
+     */
+    private JsonObject recommendations(State s, String type) {
+        if (!type.matches("movie|tv")) throw notFound();
+        Set<String> seeds = new LinkedHashSet<>(s.get("favorite").keySet());
+        seeds.addAll(s.get("rated").keySet());
+        seeds.removeIf(k -> !k.startsWith(type + "/"));
+        Comparator<JsonObject> shared = Comparator.comparingLong(o -> -seeds.stream().mapToLong(k -> genreIds(items.get(k)).stream().filter(genreIds(o)::contains).count()).sum());
+        return page(ofType(type).filter(o -> !seeds.isEmpty() && !seeds.contains(type + "/" + str(o, "id"))).sorted(shared.thenComparing(by("popularity"))));
     }
 
     private Stream<JsonObject> entries(JsonObject list) {

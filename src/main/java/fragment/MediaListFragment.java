@@ -46,29 +46,36 @@ public class MediaListFragment extends Fragment implements MovieListAdapter.OnMo
 
     /**
      * One page of the v3 list account/{ACCOUNT_ID}/{listType}/{category} for the stored session,
-     * appended to the grid.
+     * appended to the grid. TMDB v3 has no account recommendations, so those come from the v4 list
+     * account/{ACCOUNT_OBJECT_ID}/{movie|tv}/recommendations for the stored user access token.
      */
     private void loadPage(int page) {
         MovieApi movieApi = new RetrofitProvider().getTmdbRetrofit().create(MovieApi.class);
         String accountId = (String) new AppPreferences(getContext()).getPreference("ACCOUNT_ID", "");
         String sessionId = (String) new AppPreferences(getContext()).getPreference("SESSION_ID", "");
-        movieApi.getAccountCategoryMovies(accountId, listType, category, "YOUR_TMDB_API_KEY", page, sessionId, null)
-                .enqueue(new Callback<MovieItem>() {
-                    @Override
-                    public void onResponse(Call<MovieItem> call, Response<MovieItem> response) {
-                        if (response.isSuccessful()) {
-                            movies.addAll(response.body().getResults());
-                            adapter.notifyDataSetChanged();
-                        } else {
-                            AppDialogs.showServerErrorDialog(getContext());
-                        }
-                    }
+        Call<MovieItem> call = movieApi.getAccountCategoryMovies(accountId, listType, category, "YOUR_TMDB_API_KEY", page, sessionId, null);
+        if (listType.equals("recommendations")) {
+            call = new RetrofitProvider().getTmdbV4Retrofit().create(MovieApi.class).getAuthorizedAccountMovies(
+                    "Bearer " + new AppPreferences(getContext()).getPreference("ACCESS_TOKEN", ""),
+                    (String) new AppPreferences(getContext()).getPreference("ACCOUNT_OBJECT_ID", ""),
+                    listType, category.equals("tv") ? "tv" : "movie", null, page, null, null);
+        }
+        call.enqueue(new Callback<MovieItem>() {
+            @Override
+            public void onResponse(Call<MovieItem> call, Response<MovieItem> response) {
+                if (response.isSuccessful()) {
+                    movies.addAll(response.body().getResults());
+                    adapter.notifyDataSetChanged();
+                } else {
+                    AppDialogs.showServerErrorDialog(getContext());
+                }
+            }
 
-                    @Override
-                    public void onFailure(Call<MovieItem> call, Throwable t) {
-                        AppDialogs.showNoInternetDialog(getContext());
-                    }
-                });
+            @Override
+            public void onFailure(Call<MovieItem> call, Throwable t) {
+                AppDialogs.showNoInternetDialog(getContext());
+            }
+        });
     }
 
     @Override

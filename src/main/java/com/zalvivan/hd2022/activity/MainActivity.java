@@ -71,7 +71,8 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Signs in to TMDB v3: a new request token, a session from it, then the account. It stores
      * LOGIN_STATUS 1 and SESSION_ID for the account calls, NAME, USER_NAME and USER_AVATAR (the
-     * Gravatar hash) for SettingFragment, and shows the settings again so they read them.
+     * Gravatar hash) for SettingFragment, and shows the settings again so they read them. Once the
+     * session is made, it also signs in to TMDB v4 for the v4 account lists (Recommendations).
      */
     public void requestLoginToken() {
         MovieApi movieApi = new RetrofitProvider().getTmdbRetrofit().create(MovieApi.class);
@@ -101,6 +102,7 @@ public class MainActivity extends AppCompatActivity {
                     new AppPreferences(MainActivity.this).putPreference("SESSION_ID", sessionId);
                     new AppPreferences(MainActivity.this).putPreference("LOGIN_STATUS", 1);
                     loadAccount(movieApi, sessionId);
+                    requestAccessToken();
                 } else {
                     AppDialogs.showServerErrorDialog(MainActivity.this);
                 }
@@ -108,6 +110,48 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Session> call, Throwable t) {
+                AppDialogs.showNoInternetDialog(MainActivity.this);
+            }
+        });
+    }
+
+    /**
+     * Signs in to TMDB v4: a new request token, then the user access token from it. It stores
+     * ACCESS_TOKEN and ACCOUNT_OBJECT_ID for the v4 account calls.
+     */
+    private void requestAccessToken() {
+        MovieApi movieApi = new RetrofitProvider().getTmdbV4Retrofit().create(MovieApi.class);
+        movieApi.createRequestToken("Bearer YOUR_TMDB_ACCESS_TOKEN").enqueue(new Callback<Token>() {
+            @Override
+            public void onResponse(Call<Token> call, Response<Token> response) {
+                if (response.isSuccessful()) {
+                    createAccessToken(movieApi, response.body().getRequestToken());
+                } else {
+                    AppDialogs.showServerErrorDialog(MainActivity.this);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Token> call, Throwable t) {
+                AppDialogs.showNoInternetDialog(MainActivity.this);
+            }
+        });
+    }
+
+    private void createAccessToken(MovieApi movieApi, String requestToken) {
+        movieApi.createAccessToken("Bearer YOUR_TMDB_ACCESS_TOKEN", requestToken).enqueue(new Callback<Token>() {
+            @Override
+            public void onResponse(Call<Token> call, Response<Token> response) {
+                if (response.isSuccessful()) {
+                    new AppPreferences(MainActivity.this).putPreference("ACCESS_TOKEN", response.body().getAccessToken());
+                    new AppPreferences(MainActivity.this).putPreference("ACCOUNT_OBJECT_ID", response.body().getAccountId());
+                } else {
+                    AppDialogs.showServerErrorDialog(MainActivity.this);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Token> call, Throwable t) {
                 AppDialogs.showNoInternetDialog(MainActivity.this);
             }
         });

@@ -57,7 +57,7 @@ public class SettingFragmentTest {
     }
 
     @Test
-    public void signingInFillsAccountAndTheWatchlistListsAnAddedFilm() throws Exception {
+    public void signingInFillsAccountAndTheUserListsFollowAddedFilms() throws Exception {
         new AppPreferences(context).putPreference("LOGIN_STATUS", 0);
         MainActivity activity = openSettings();
         assertEquals(View.GONE, activity.findViewById(R.id.accountLayout).getVisibility());
@@ -83,6 +83,17 @@ public class SettingFragmentTest {
 
         row.itemView.performClick();
         assertEquals(MovieDetailActivity.class.getName(), shadowOf(lists).getNextStartedActivity().getComponent().getClassName());
+
+        // Favourited too, it brings the Recommendations row (TMDB v4, with the access token the sign-in
+        // stored) the other films, those sharing most genres with it first, and not itself.
+        boolean[] favourited = {false};
+        new ListItemUpdater(activity, "movie", "favorite", "101", true, (response, listType) -> favourited[0] = true).updateListItem();
+        StandIn.waitFor(() -> favourited[0] && !"".equals(new AppPreferences(context).getPreference("ACCESS_TOKEN", "")));
+        activity.findViewById(Id.recommendationsItem).performClick();
+        RecyclerView recommended = StandIn.launch(UserMediaActivity.class, shadowOf(activity).getNextStartedActivity()).findViewById(Id.recyclerView);
+        StandIn.waitFor(() -> recommended.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(4, recommended.getAdapter().getItemCount());
+        assertEquals("Return to the Silent Harbor", ((MovieListAdapter.MovieViewHolder) recommended.findViewHolderForAdapterPosition(0)).getTitleView().getText().toString());
     }
 
     @Test
