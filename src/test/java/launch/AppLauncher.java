@@ -42,6 +42,8 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        // As on a device (and as surefire sets it for the tests): Retrofit answers on the main looper.
+        System.setProperty("java.vm.name", "Dalvik");
         StandInServer server = StandInServer.start(0);
         System.setProperty("app.api.host", server.baseUrl());
         System.out.println("stand-in server at " + server.baseUrl());
