@@ -62,7 +62,7 @@ public class Id {
     public static final int headerImage = R.id.headerImage;
     public static final int headerText = R.id.headerText;
     public static final int icon_view = R.id.icon_view;
-    public static final int imgUnlimited = R.id.imgUnlimited;
+    public static final int imgUnlimited = R.id.bottom_icon_view;
     public static final int info_layout = R.id.info_layout;
     public static final int info_text = R.id.info_text;
     public static final int infoCaptionText = R.id.infoCaptionText;
@@ -111,7 +111,7 @@ public class Id {
     public static final int search_pager = R.id.search_pager;
     public static final int search_tabs = R.id.search_tabs;
     public static final int seasonGroup = R.id.seasonGroup;
-    public static final int seeAll = R.id.seeAll;
+    public static final int seeAll = R.id.list_icon_view;
     public static final int shareButton = R.id.shareButton;
     public static final int streamingItem = R.id.streamingItem;
     public static final int submitButton = R.id.submitButton;

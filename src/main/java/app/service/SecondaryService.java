@@ -14,12 +14,4 @@ public class SecondaryService {
     this.context = context;
     this.service = service;
   }
-
-  public Context getContext() {
-    return context;
-  }
-
-  public ServiceInstance getService() {
-    return service;
-  }
 }

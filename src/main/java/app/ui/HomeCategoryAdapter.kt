@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TwoListBinding
 import app.image.ImageLoader
 import res.DrawableIds
-import res.R
+import res.Id
 import com.zalvivan.hd2022.pojo.HomeCategoryItem
 
 class HomeCategoryAdapter(
@@ -69,8 +69,8 @@ class HomeCategoryAdapter(
             // Dispatches on the clicked view's id. See-all reports this row's item, and the invite
             // image passes no row data.
             when (view.id) {
-                R.id.list_icon_view -> onMediaCategorySeeMoreListener.onSeeMoreClick(homeCategoryItemArrayList[bindingAdapterPosition])
-                R.id.bottom_icon_view -> onInviteFriendListener.onInviteFriendClick()
+                Id.seeAll -> onMediaCategorySeeMoreListener.onSeeMoreClick(homeCategoryItemArrayList[bindingAdapterPosition])
+                Id.imgUnlimited -> onInviteFriendListener.onInviteFriendClick()
             }
         }
     }
