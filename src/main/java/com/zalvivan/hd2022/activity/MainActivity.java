@@ -69,6 +69,28 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
+     * One sign-in step: the answer's body on success, the server-error dialog for an unsuccessful
+     * answer and the no-internet dialog when the call fails.
+     */
+    private abstract class SignInStep<T> implements Callback<T> {
+        abstract void onSuccess(T answer);
+
+        @Override
+        public void onResponse(Call<T> call, Response<T> response) {
+            if (response.isSuccessful()) {
+                onSuccess(response.body());
+            } else {
+                AppDialogs.showServerErrorDialog(MainActivity.this);
+            }
+        }
+
+        @Override
+        public void onFailure(Call<T> call, Throwable t) {
+            AppDialogs.showNoInternetDialog(MainActivity.this);
+        }
+    }
+
+    /**
      * Signs in to TMDB v3: a new request token, a session from it, then the account. It stores
      * LOGIN_STATUS 1 and SESSION_ID for the account calls, NAME, USER_NAME and USER_AVATAR (the
      * Gravatar hash) for SettingFragment, and shows the settings again so they read them. Once the
@@ -76,41 +98,23 @@ public class MainActivity extends AppCompatActivity {
      */
     public void requestLoginToken() {
         MovieApi movieApi = new RetrofitProvider().getTmdbRetrofit().create(MovieApi.class);
-        movieApi.getNewRequestToken("YOUR_TMDB_API_KEY").enqueue(new Callback<Token>() {
+        movieApi.getNewRequestToken("YOUR_TMDB_API_KEY").enqueue(new SignInStep<Token>() {
             @Override
-            public void onResponse(Call<Token> call, Response<Token> response) {
-                if (response.isSuccessful()) {
-                    createSession(movieApi, response.body().getRequestToken());
-                } else {
-                    AppDialogs.showServerErrorDialog(MainActivity.this);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<Token> call, Throwable t) {
-                AppDialogs.showNoInternetDialog(MainActivity.this);
+            void onSuccess(Token answer) {
+                createSession(movieApi, answer.getRequestToken());
             }
         });
     }
 
     private void createSession(MovieApi movieApi, String requestToken) {
-        movieApi.createSession("YOUR_TMDB_API_KEY", requestToken).enqueue(new Callback<Session>() {
+        movieApi.createSession("YOUR_TMDB_API_KEY", requestToken).enqueue(new SignInStep<Session>() {
             @Override
-            public void onResponse(Call<Session> call, Response<Session> response) {
-                if (response.isSuccessful()) {
-                    String sessionId = response.body().getSessionId();
-                    new AppPreferences(MainActivity.this).putPreference("SESSION_ID", sessionId);
-                    new AppPreferences(MainActivity.this).putPreference("LOGIN_STATUS", 1);
-                    loadAccount(movieApi, sessionId);
-                    requestAccessToken();
-                } else {
-                    AppDialogs.showServerErrorDialog(MainActivity.this);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<Session> call, Throwable t) {
-                AppDialogs.showNoInternetDialog(MainActivity.this);
+            void onSuccess(Session answer) {
+                String sessionId = answer.getSessionId();
+                new AppPreferences(MainActivity.this).putPreference("SESSION_ID", sessionId);
+                new AppPreferences(MainActivity.this).putPreference("LOGIN_STATUS", 1);
+                loadAccount(movieApi, sessionId);
+                requestAccessToken();
             }
         });
     }
@@ -121,38 +125,20 @@ public class MainActivity extends AppCompatActivity {
      */
     private void requestAccessToken() {
         MovieApi movieApi = new RetrofitProvider().getTmdbV4Retrofit().create(MovieApi.class);
-        movieApi.createRequestToken("Bearer YOUR_TMDB_ACCESS_TOKEN").enqueue(new Callback<Token>() {
+        movieApi.createRequestToken("Bearer YOUR_TMDB_ACCESS_TOKEN").enqueue(new SignInStep<Token>() {
             @Override
-            public void onResponse(Call<Token> call, Response<Token> response) {
-                if (response.isSuccessful()) {
-                    createAccessToken(movieApi, response.body().getRequestToken());
-                } else {
-                    AppDialogs.showServerErrorDialog(MainActivity.this);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<Token> call, Throwable t) {
-                AppDialogs.showNoInternetDialog(MainActivity.this);
+            void onSuccess(Token answer) {
+                createAccessToken(movieApi, answer.getRequestToken());
             }
         });
     }
 
     private void createAccessToken(MovieApi movieApi, String requestToken) {
-        movieApi.createAccessToken("Bearer YOUR_TMDB_ACCESS_TOKEN", requestToken).enqueue(new Callback<Token>() {
+        movieApi.createAccessToken("Bearer YOUR_TMDB_ACCESS_TOKEN", requestToken).enqueue(new SignInStep<Token>() {
             @Override
-            public void onResponse(Call<Token> call, Response<Token> response) {
-                if (response.isSuccessful()) {
-                    new AppPreferences(MainActivity.this).putPreference("ACCESS_TOKEN", response.body().getAccessToken());
-                    new AppPreferences(MainActivity.this).putPreference("ACCOUNT_OBJECT_ID", response.body().getAccountId());
-                } else {
-                    AppDialogs.showServerErrorDialog(MainActivity.this);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<Token> call, Throwable t) {
-                AppDialogs.showNoInternetDialog(MainActivity.this);
+            void onSuccess(Token answer) {
+                new AppPreferences(MainActivity.this).putPreference("ACCESS_TOKEN", answer.getAccessToken());
+                new AppPreferences(MainActivity.this).putPreference("ACCOUNT_OBJECT_ID", answer.getAccountId());
             }
         });
     }
