@@ -49,6 +49,8 @@ public class AppLauncher {
         System.out.println("stand-in server at " + server.baseUrl());
         try {
             Context context = RuntimeEnvironment.getApplication();
+            // A fresh install, as a device's installer leaves it (Robolectric's install time is 0, 1970).
+            shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).firstInstallTime = System.currentTimeMillis();
             context.getContentResolver().acquireContentProviderClient(context.getPackageName() + ".com.squareup.picasso").close();
             Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
             ResolveInfo launcher = context.getPackageManager().resolveActivity(intent, 0);

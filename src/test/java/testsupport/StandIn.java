@@ -11,16 +11,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.Gson;
+
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import app.core.AppPreferences;
 import standin.StandInServer;
 
 /** Shared by the screen tests: the stand-in server as the app's API host, and driving the paused main looper. */
@@ -51,7 +58,21 @@ public final class StandIn {
     /** Creates, starts and resumes an activity for this intent, with the stand-in as API host. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         server();
+        return start(type, intent);
+    }
+
+    /** Creates, starts and resumes an activity for this intent in this test's application. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
         touchPicasso(org.robolectric.RuntimeEnvironment.getApplication());
+        // The view models' factory keeps the first Application in a static, as a process has only one;
+        // Robolectric makes one per test, so the factory is cleared to take this test's.
+        try {
+            Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
@@ -73,6 +94,14 @@ public final class StandIn {
     /** The body the stand-in answers to a GET of this path (which starts with the host, e.g. /backend.example/...). */
     public static String get(String path) throws IOException {
         return new OkHttpClient().newCall(new Request.Builder().url(server().baseUrl() + path).build()).execute().body().string();
+    }
+
+    /** Signs in to the stand-in as the app does and stores the session as the app does; returns it. */
+    public static String signIn(Context context) throws IOException {
+        String token = new Gson().fromJson(get("/api.themoviedb.org/3/authentication/token/new?api_key=k"), Map.class).get("request_token").toString();
+        String session = new Gson().fromJson(get("/api.themoviedb.org/3/authentication/session/new?api_key=k&request_token=" + token), Map.class).get("session_id").toString();
+        new AppPreferences(context).putPreference("SESSION_ID", session);
+        return session;
     }
 
     /** The texts of every TextView under view, in layout order. */

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.core.AppDialogs;
 import app.core.MovieApi;
+import app.core.PaginationScrollListener;
 import app.core.RetrofitProvider;
 import app.databinding.ListContentBinding;
 import app.ui.MovieListAdapter;
@@ -16,6 +17,9 @@ import app.ui.MovieListAdapter;
 import com.zalvivan.hd2022.pojo.list.ListMovie;
 import com.zalvivan.hd2022.pojo.list.ResultItem;
 import com.zalvivan.hd2022.pojo.moviedetail.newpojo.Movie;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import res.IntegerRes;
 
@@ -30,6 +34,10 @@ import retrofit2.Response;
 public class ListMoviesActivity extends AppCompatActivity implements MovieListAdapter.OnMovieItemListener {
 
     ListContentBinding binding;
+    ResultItem item;
+    MovieListAdapter adapter;
+    List<Movie> movies = new ArrayList<>();
+    int totalPages = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,20 +45,39 @@ public class ListMoviesActivity extends AppCompatActivity implements MovieListAd
         binding = ListContentBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        ResultItem item = (ResultItem) getIntent().getSerializableExtra("item");
+        item = (ResultItem) getIntent().getSerializableExtra("item");
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setTitle(item.getName());
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         binding.container.setVisibility(View.VISIBLE);
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(IntegerRes.grid_span_count)));
+        GridLayoutManager layoutManager = new GridLayoutManager(this, getResources().getInteger(IntegerRes.grid_span_count));
+        binding.recyclerView.setLayoutManager(layoutManager);
+        adapter = new MovieListAdapter(movies, this);
+        binding.recyclerView.setAdapter(adapter);
+        loadPage(1);
+        // As the app's other grids: the next page once the user scrolls near the end, while the list has one.
+        binding.recyclerView.addOnScrollListener(new PaginationScrollListener(layoutManager) {
+            @Override
+            public void onLoadMore(int page, int totalItemsCount) {
+                if (page + 1 <= totalPages) {
+                    loadPage(page + 1);
+                }
+            }
+        });
+    }
+
+    /** Appends one page of the list to the grid. */
+    void loadPage(int page) {
         MovieApi movieApi = new RetrofitProvider().getTmdbV4Retrofit().create(MovieApi.class);
-        movieApi.getListMovies("Bearer YOUR_TMDB_ACCESS_TOKEN", item.getId(), "YOUR_TMDB_API_KEY", 1).enqueue(new Callback<ListMovie>() {
+        movieApi.getListMovies("Bearer YOUR_TMDB_ACCESS_TOKEN", item.getId(), "YOUR_TMDB_API_KEY", page).enqueue(new Callback<ListMovie>() {
             @Override
             public void onResponse(Call<ListMovie> call, Response<ListMovie> response) {
                 binding.container.setVisibility(View.GONE);
                 if (response.isSuccessful() && response.body().getResults() != null) {
-                    binding.recyclerView.setAdapter(new MovieListAdapter(response.body().getResults(), ListMoviesActivity.this));
+                    totalPages = response.body().getTotalPages() != null ? response.body().getTotalPages() : 1;
+                    movies.addAll(response.body().getResults());
+                    adapter.notifyDataSetChanged();
                 } else {
                     AppDialogs.showServerErrorDialog(ListMoviesActivity.this);
                 }

@@ -79,8 +79,8 @@ import viewmodels.OmdbViewModel;
 
 /**
  * This is the detail screen for a TV series. It shows the Movie passed to start() at once, fills
- * in the other sections as loaded data arrives, and lets a logged-in user rate and favourite the
- * series.
+ * in the other sections as loaded data arrives, and lets a logged-in user rate, favourite and
+ * watchlist the series.
  */
 public class SeriesDetailActivity extends AppCompatActivity
         implements RatingCallback, DetailCallback, AlternativeDetailCallback,
@@ -147,6 +147,8 @@ public class SeriesDetailActivity extends AppCompatActivity
         binding.fabPanel.homepageButton.setOnClickListener(v -> openHomepage());
         binding.footer.setOnClickListener(v -> toggleFavourite());
         binding.bottomBar.setOnClickListener(v -> toggleFavourite());
+        binding.summaryPanel.watchlistIcon.setOnClickListener(v -> toggleWatchlist());
+        binding.summaryPanel.watchlistAddedIcon.setOnClickListener(v -> toggleWatchlist());
         binding.sectionContainer.setOnClickListener(v -> onImagesClick());
         binding.fabSecondary.setOnClickListener(v -> shareSeries());
         binding.fab.setOnClickListener(v -> openInstagram());
@@ -541,6 +543,14 @@ public class SeriesDetailActivity extends AppCompatActivity
         }
     }
 
+    public void toggleWatchlist() {
+        if (sessionId != null) {
+            updateList("watchlist");
+        } else {
+            Toast.makeText(this, "Please Login to use this Feature", Toast.LENGTH_SHORT).show();
+        }
+    }
+
     public void showRatingDialog() {
         new AnalyticsLogger(this).logRateMedia(this, "series", series.getName());
         if (sessionId != null) {
@@ -604,7 +614,17 @@ public class SeriesDetailActivity extends AppCompatActivity
             Toast.makeText(this, response.getStatusMessage(), Toast.LENGTH_SHORT).show();
             // The flag still holds the state from before the request, so a response to a removal
             // lands here. The flag flips after any non-null response, whatever its status message.
-            if (favourite) {
+            if (request.equalsIgnoreCase("watchlist")) {
+                if (watchlist) {
+                    binding.summaryPanel.watchlistIcon.setVisibility(View.VISIBLE);
+                    binding.summaryPanel.watchlistAddedIcon.setVisibility(View.GONE);
+                    watchlist = false;
+                } else {
+                    binding.summaryPanel.watchlistAddedIcon.setVisibility(View.VISIBLE);
+                    binding.summaryPanel.watchlistIcon.setVisibility(View.GONE);
+                    watchlist = true;
+                }
+            } else if (favourite) {
                 binding.footer.setVisibility(View.VISIBLE);
                 binding.bottomBar.setVisibility(View.GONE);
                 favourite = false;
@@ -643,6 +663,15 @@ public class SeriesDetailActivity extends AppCompatActivity
                     binding.bottomBar.setVisibility(View.GONE);
                     binding.footer.setVisibility(View.VISIBLE);
                     favourite = false;
+                }
+                if (detail.getWatchlist()) {
+                    binding.summaryPanel.watchlistAddedIcon.setVisibility(View.VISIBLE);
+                    binding.summaryPanel.watchlistIcon.setVisibility(View.GONE);
+                    watchlist = true;
+                } else {
+                    binding.summaryPanel.watchlistAddedIcon.setVisibility(View.GONE);
+                    binding.summaryPanel.watchlistIcon.setVisibility(View.VISIBLE);
+                    watchlist = false;
                 }
             } catch (Exception ignored) {
 

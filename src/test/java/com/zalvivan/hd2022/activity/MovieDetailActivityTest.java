@@ -74,7 +74,7 @@ public class MovieDetailActivityTest {
 
     @Test
     public void favouriteSetOnTheScreenIsShownOnReopening() throws Exception {
-        signIn();
+        StandIn.signIn(app);
         MovieDetailActivity first = open(COMET);
         StandIn.waitFor(() -> first.binding.headerLayout.containerLayout.getVisibility() == View.VISIBLE);
         first.binding.rootLayout.performClick();
@@ -87,7 +87,7 @@ public class MovieDetailActivityTest {
 
     @Test
     public void fourStarsPostEightAndShowIt() throws Exception {
-        String session = signIn();
+        String session = StandIn.signIn(app);
         MovieDetailActivity activity = open(HARBOR);
         StandIn.waitFor(() -> activity.binding.directorLayout.similarLayout.getVisibility() == View.VISIBLE);
         activity.binding.contentLayout.performClick();
@@ -166,15 +166,6 @@ public class MovieDetailActivityTest {
     private MovieDetailActivity open(String movieJson) {
         Movie movie = new Gson().fromJson(movieJson, Movie.class);
         return StandIn.launch(MovieDetailActivity.class, new Intent(app, MovieDetailActivity.class).putExtra("MOVIE_DETAILS", movie));
-    }
-
-    /** Signs in to the stand-in as the app does and stores the session; returns it. */
-    private String signIn() throws Exception {
-        StandIn.server();
-        String token = new Gson().fromJson(get("/api.themoviedb.org/3/authentication/token/new?api_key=k"), java.util.Map.class).get("request_token").toString();
-        String session = new Gson().fromJson(get("/api.themoviedb.org/3/authentication/session/new?api_key=k&request_token=" + token), java.util.Map.class).get("session_id").toString();
-        new AppPreferences(app).putPreference("SESSION_ID", session);
-        return session;
     }
 
     private static void layOut(android.app.Activity activity) {

@@ -4,6 +4,7 @@ import static testsupport.StandIn.get;
 import static testsupport.StandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -105,6 +106,26 @@ public class SeriesDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Could not find the specific episode.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(seasons).getNextStartedActivity());
+    }
+
+    @Test
+    public void watchlistTapsAddAndRemoveTheSeriesWithoutTouchingTheFavourite() throws Exception {
+        String state = "/api.themoviedb.org/3/tv/201/account_states?api_key=k&session_id=" + StandIn.signIn(app);
+        SeriesDetailActivity activity = loaded();
+        StandIn.waitFor(() -> activity.binding.footer.getVisibility() == View.VISIBLE);
+        activity.binding.summaryPanel.watchlistIcon.performClick();
+        StandIn.waitFor(() -> activity.binding.summaryPanel.watchlistAddedIcon.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.binding.summaryPanel.watchlistIcon.getVisibility());
+        assertTrue(get(state).contains("\"watchlist\":true"));
+        assertEquals(View.VISIBLE, activity.binding.footer.getVisibility());
+        assertEquals(View.GONE, activity.binding.bottomBar.getVisibility());
+
+        SeriesDetailActivity again = loaded();
+        StandIn.waitFor(() -> again.binding.summaryPanel.watchlistAddedIcon.getVisibility() == View.VISIBLE);
+        again.binding.summaryPanel.watchlistAddedIcon.performClick();
+        StandIn.waitFor(() -> again.binding.summaryPanel.watchlistIcon.getVisibility() == View.VISIBLE);
+        assertTrue(get(state).contains("\"watchlist\":false"));
+        assertEquals(View.VISIBLE, again.binding.footer.getVisibility());
     }
 
     private SeriesDetailActivity open() {

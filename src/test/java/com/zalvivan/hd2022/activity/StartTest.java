@@ -20,7 +20,6 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -55,8 +54,13 @@ public class StartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        assertTrue(((String) new AppPreferences(splash).getPreference("METADATA", "")).contains("vidfast.example"));
-        assertEquals(180, new AppPreferences(splash).getPreference("ADS_TIME_DIFF", 0));
+        AppPreferences preferences = new AppPreferences(splash);
+        assertTrue(((String) preferences.getPreference("METADATA", "")).contains("vidfast.example"));
+        assertEquals(180000, preferences.getPreference("ADS_TIME_DIFF", 0));
+        // A fresh install is inside the metadata's stream_online_after period: streaming stays locked.
+        assertEquals(false, preferences.getPreference("STREAMING_ALLOW", true));
+        assertEquals(false, preferences.getPreference("MOVIE_STREAMING", true));
+        assertEquals(false, preferences.getPreference("SERIES_STREAMING", true));
 
         FragmentActivity main = (FragmentActivity) start(next);
         shadowOf(Looper.getMainLooper()).idle();
@@ -84,17 +88,17 @@ public class StartTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
-    /** The manifest's MAIN/LAUNCHER activity, as a launcher starts it. */
+    /** The manifest's MAIN/LAUNCHER activity, as a launcher starts it on a fresh install. */
     private static Intent launcherIntent() {
         Context context = RuntimeEnvironment.getApplication();
+        // Installed now, as a device's installer leaves it (Robolectric's install time is 0, 1970).
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).firstInstallTime = System.currentTimeMillis();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         return intent.setClassName(context, context.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {
-        StandIn.touchPicasso(RuntimeEnvironment.getApplication());
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return StandIn.start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
     /** A server answering every request with this code and body, set as the app's API host. */

@@ -120,6 +120,12 @@ public class HomeFragmentTest {
         View grid = list.getWindow().getDecorView();
         StandIn.waitFor(() -> withText(grid, "The Silent Harbor") != null);
         assertNotNull(withText(grid, "Lantern Hill"));
+        // The stand-in pages by four: the fifth title is page 2, which the grid asks for as it scrolls to the end.
+        RecyclerView titles = list.findViewById(R.id.recycler_view);
+        titles.scrollBy(0, 5000);
+        StandIn.waitFor(() -> titles.getAdapter().getItemCount() == 5);
+        titles.scrollBy(0, 5000);
+        StandIn.waitFor(() -> withText(grid, "Deep Orbit") != null);
         tap(grid, "Lantern Hill");
         assertEquals(SeriesDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
