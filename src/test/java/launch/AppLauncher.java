@@ -3,9 +3,7 @@ package launch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
@@ -14,9 +12,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -26,6 +22,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 
 import standin.StandInServer;
+import testsupport.StandIn;
 
 /**
  * Starts the app as a launcher would, with the stand-in server in this process: the manifest's
@@ -48,15 +45,7 @@ public class AppLauncher {
         System.setProperty("app.api.host", server.baseUrl());
         System.out.println("stand-in server at " + server.baseUrl());
         try {
-            Context context = RuntimeEnvironment.getApplication();
-            // A fresh install, as a device's installer leaves it (Robolectric's install time is 0, 1970).
-            shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).firstInstallTime = System.currentTimeMillis();
-            context.getContentResolver().acquireContentProviderClient(context.getPackageName() + ".com.squareup.picasso").close();
-            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
-            ResolveInfo launcher = context.getPackageManager().resolveActivity(intent, 0);
-            intent.setClassName(context, launcher.activityInfo.name);
-
-            Activity activity = start(intent);
+            Activity activity = start(StandIn.launcherIntent());
             for (int i = 0; i < 300 && !activity.getClass().getName().equals(MAIN); i++) {
                 settle(100);
                 Intent next = shadowOf(activity).getNextStartedActivity();
@@ -90,8 +79,7 @@ public class AppLauncher {
 
     private static Activity start(Intent intent) throws ClassNotFoundException {
         System.out.println("starting " + intent.getComponent().getClassName());
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return StandIn.start(intent);
     }
 
     /** Runs the main looper's due work, then gives the network threads a moment. */

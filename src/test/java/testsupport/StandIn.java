@@ -76,6 +76,20 @@ public final class StandIn {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The manifest's MAIN/LAUNCHER activity, as a launcher starts it on a fresh install. */
+    public static Intent launcherIntent() {
+        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        // Installed now, as a device's installer leaves it (Robolectric's install time is 0, 1970).
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).firstInstallTime = System.currentTimeMillis();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        return intent.setClassName(context, context.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+    }
+
+    /** Starts the activity this intent names, as start(type, intent) does. */
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
     /** Runs the paused main looper in small steps while HTTP calls answer on other threads, for at most 10 s. */
     public static void waitFor(BooleanSupplier condition) {
         boolean reached = condition.getAsBoolean();
@@ -96,7 +110,7 @@ public final class StandIn {
         return new OkHttpClient().newCall(new Request.Builder().url(server().baseUrl() + path).build()).execute().body().string();
     }
 
-    /** Signs in to the stand-in as the app does and stores the session as the app does; returns it. */
+    /** Signs in to the stand-in as the app does and stores the session; returns it. */
     public static String signIn(Context context) throws IOException {
         String token = new Gson().fromJson(get("/api.themoviedb.org/3/authentication/token/new?api_key=k"), Map.class).get("request_token").toString();
         String session = new Gson().fromJson(get("/api.themoviedb.org/3/authentication/session/new?api_key=k&request_token=" + token), Map.class).get("session_id").toString();

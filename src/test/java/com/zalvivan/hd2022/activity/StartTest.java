@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,7 +20,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -47,7 +45,7 @@ public class StartTest {
     @Test
     public void splashStoresTheMetadataAndOpensTheHomeScreen() throws Exception {
         StandIn.server();
-        Activity splash = start(launcherIntent());
+        Activity splash = StandIn.start(StandIn.launcherIntent());
         assertEquals(SplashActivity.class, splash.getClass());
 
         StandIn.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
@@ -62,7 +60,7 @@ public class StartTest {
         assertEquals(false, preferences.getPreference("MOVIE_STREAMING", true));
         assertEquals(false, preferences.getPreference("SERIES_STREAMING", true));
 
-        FragmentActivity main = (FragmentActivity) start(next);
+        FragmentActivity main = (FragmentActivity) StandIn.start(next);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("HomeFragment", main.getSupportFragmentManager().findFragmentById(R.id.container).getClass().getSimpleName());
     }
@@ -70,7 +68,7 @@ public class StartTest {
     @Test
     public void aServerErrorShowsTheRetryLayout() throws Exception {
         serve(500, "{}");
-        Activity splash = start(launcherIntent());
+        Activity splash = StandIn.start(StandIn.launcherIntent());
 
         StandIn.waitFor(() -> splash.findViewById(R.id.left_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, splash.findViewById(R.id.animation_view).getVisibility());
@@ -81,25 +79,13 @@ public class StartTest {
     public void maintenanceShowsItsMessage() throws Exception {
         serve(200, "{\"available\": true, \"maintenance\": true, \"maintenance_message\": \"Back in an hour.\","
                 + " \"stream_online_after\": 0, \"sharing_is_caring\": {}, \"version_check\": []}");
-        Activity splash = start(launcherIntent());
+        Activity splash = StandIn.start(StandIn.launcherIntent());
 
         StandIn.waitFor(() -> splash.findViewById(R.id.right_layout).getVisibility() == View.VISIBLE);
         assertEquals("Back in an hour.", ((TextView) splash.findViewById(R.id.time_view)).getText().toString());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
-    /** The manifest's MAIN/LAUNCHER activity, as a launcher starts it on a fresh install. */
-    private static Intent launcherIntent() {
-        Context context = RuntimeEnvironment.getApplication();
-        // Installed now, as a device's installer leaves it (Robolectric's install time is 0, 1970).
-        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).firstInstallTime = System.currentTimeMillis();
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
-        return intent.setClassName(context, context.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-    }
-
-    private static Activity start(Intent intent) throws ClassNotFoundException {
-        return StandIn.start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-    }
 
     /** A server answering every request with this code and body, set as the app's API host. */
     private void serve(int code, String body) throws Exception {
