@@ -50,6 +50,13 @@ public final class StandIn {
         return server;
     }
 
+    /** Points the app's API host at a port nothing listens on, as for a device without a connection. */
+    public static void hostUnreachable() throws IOException {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            System.setProperty("app.api.host", "http://127.0.0.1:" + socket.getLocalPort());
+        }
+    }
+
     /** Picasso's provider is created lazily under Robolectric; touch it before a screen loads images. */
     public static void touchPicasso(Context context) {
         context.getContentResolver().acquireContentProviderClient("com.zalvivan.hd2022.com.squareup.picasso").close();

@@ -226,7 +226,7 @@ public class NativeAdLoader {
 
     /**
      * Returns without drawing when the context, loader or ad is missing. Every call that draws
-     * adds one more ATNativeAdView to mRefreshFrameLayout, and older ones stay.
+     * replaces what mRefreshFrameLayout held with a new ATNativeAdView.
      */
     public void showAd(FrameLayout mRefreshFrameLayout, Context context) {
         if (context == null)
@@ -249,7 +249,7 @@ public class NativeAdLoader {
             return;
 
         ATNativeAdView nativeAdView = new ATNativeAdView(context);
-        nativeAdView.removeAllViews();
+        mRefreshFrameLayout.removeAllViews();
         if (nativeAdView.getParent() == null) {
             mRefreshFrameLayout.addView(nativeAdView);
         }
@@ -296,7 +296,7 @@ public class NativeAdLoader {
         if (nativeAd.isNativeExpress()) {
             nativeAd.renderAdContainer(nativeAdView, null);
         } else {
-            nativePrepareInfo = new ATNativePrepareInfo();
+            nativePrepareInfo = new ATNativePrepareExInfo();
             LayoutInflater inflater = LayoutInflater.from(context);
 
             // Inflated without a parent; renderAdContainer places it inside nativeAdView.

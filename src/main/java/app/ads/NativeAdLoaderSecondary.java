@@ -224,8 +224,8 @@ public class NativeAdLoaderSecondary {
 
     /**
      * context must be non-null: dpToPx and getResources run before any check, and there is no
-     * early return for it. Each drawn ad adds another ATNativeAdView to mRefreshFrameLayout
-     * without removing earlier ones.
+     * early return for it. Each drawn ad replaces what mRefreshFrameLayout held with a new
+     * ATNativeAdView.
      */
     public void showAd(FrameLayout mRefreshFrameLayout, Context context) {
 
@@ -242,7 +242,7 @@ public class NativeAdLoaderSecondary {
             if (nativeAd != null) {
 
                 ATNativeAdView nativeAdView = new ATNativeAdView(context);
-                nativeAdView.removeAllViews();
+                mRefreshFrameLayout.removeAllViews();
                 if (nativeAdView.getParent() == null) {
                     mRefreshFrameLayout.addView(nativeAdView);
                 }
@@ -288,7 +288,7 @@ public class NativeAdLoaderSecondary {
                 if (nativeAd.isNativeExpress()) {
                     nativeAd.renderAdContainer(nativeAdView, null);
                 } else {
-                    nativePrepareInfo = new ATNativePrepareInfo();
+                    nativePrepareInfo = new ATNativePrepareExInfo();
                     LayoutInflater inflater = LayoutInflater.from(context);
 
                     // No parent at inflation; renderAdContainer puts it inside nativeAdView.

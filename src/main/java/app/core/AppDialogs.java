@@ -23,6 +23,10 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
@@ -281,8 +285,8 @@ public abstract class AppDialogs {
     private static ExoPlayer player;
 
     /**
-     * Non-cancelable, so the close icon is the only exit and the only place the player is
-     * released.
+     * Non-cancelable, so the close icon is the only exit. The player is released there, or when
+     * the hosting screen is destroyed with the dialog open.
      */
     public static void showVideoDialog(Context context, String url) {
 
@@ -334,6 +338,15 @@ public abstract class AppDialogs {
             }
             dialog.dismiss();
         });
+        // A screen destroyed with the dialog open closes it as the close icon does.
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                @Override
+                public void onDestroy(@NonNull LifecycleOwner owner) {
+                    closeIcon.performClick();
+                }
+            });
+        }
 
         dialog.show();
     }

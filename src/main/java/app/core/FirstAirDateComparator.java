@@ -20,18 +20,24 @@ public class FirstAirDateComparator implements Comparator
 
     public int compareFirstAirDates(Movie movie1, Movie movie2)
     {
-        try
-        {
-            firstDate = dateFormat.parse(movie1.getFirstAirDate());
-            secondDate = dateFormat.parse(movie2.getFirstAirDate());
-        }
-        catch (ParseException e)
-        {
-            e.printStackTrace();
-        }
+        firstDate = parseDate(movie1.getFirstAirDate());
+        secondDate = parseDate(movie2.getFirstAirDate());
 
         // Descending order, so "2021-05-01" sorts before "2020-01-01".
         return secondDate.compareTo(firstDate);
+    }
+
+    /** A missing date, or one not in year-month-day form, counts as the oldest, so it sorts last. */
+    private Date parseDate(String date)
+    {
+        try
+        {
+            if (date != null) return dateFormat.parse(date);
+        }
+        catch (ParseException ignored)
+        {
+        }
+        return new Date(Long.MIN_VALUE);
     }
 
     @Override

@@ -16,16 +16,20 @@ public class MovieReleaseDateComparator implements Comparator {
     private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd" , Locale.ENGLISH);
 
     public int compareReleaseDates(Movie movie1, Movie movie2) {
-        try {
-            firstDate = dateFormat.parse(movie1.getReleaseDate());
-            secondDate = dateFormat.parse(movie2.getReleaseDate());
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
+        firstDate = parseDate(movie1.getReleaseDate());
+        secondDate = parseDate(movie2.getReleaseDate());
 
-        // Newest first: a later date on movie2 gives a positive result. If parsing fails, the date
-        // left from the previous call is used, and a null one throws.
+        // Newest first: a later date on movie2 gives a positive result.
         return secondDate.compareTo(firstDate);
+    }
+
+    /** A missing date, or one not in year-month-day form, counts as the oldest, so it sorts last. */
+    private Date parseDate(String date) {
+        try {
+            if (date != null) return dateFormat.parse(date);
+        } catch (ParseException ignored) {
+        }
+        return new Date(Long.MIN_VALUE);
     }
 
     @Override

@@ -14,13 +14,14 @@ public class RetryInterceptor implements Interceptor {
 
     private final String TAG = this.getClass().getSimpleName();
 
-    // Repeats the request until the server answers with 200.
+    // Repeats the request until the server answers with 200, closing each refused answer first.
     private Response retry(Request request, Chain chain) throws IOException {
         request = request.newBuilder().build();
         Response response = chain.proceed(request);
 
         while(response.code() != 200){
-            response = retry(request,chain);
+            response.close();
+            response = chain.proceed(request);
         }
         return response;
     }
@@ -31,6 +32,7 @@ public class RetryInterceptor implements Interceptor {
         Request request = chain.request();
         Response response = chain.proceed(request);
         if (response.code() != 200) {
+            response.close();
             return retry(request, chain);
         }
 

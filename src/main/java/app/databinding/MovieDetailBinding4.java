@@ -375,9 +375,8 @@ public class MovieDetailBinding4 extends MovieDetailBinding3 implements ClickLis
         }
       }
       if ((dirtyFlags & 0x140L) != 0L) {
-        // Both constants contain bit 0x400 (268436480 = 0x10000400, 134218240 = 0x08000400). The
-        // first-rating block below therefore runs whenever omdb or everything is dirty, whatever
-        // the list size.
+        // Only the first constant carries bit 0x400 (268436480 = 0x10000400, 134218240 =
+        // 0x08000200), so the first-rating block below runs only with at least one rating.
         dirtyFlags |= hasFirstRating ? 268436480L : 134218240L;
       }
       ratingsVisibility = hasFirstRating ? View.VISIBLE : View.GONE;
@@ -523,10 +522,10 @@ public class MovieDetailBinding4 extends MovieDetailBinding3 implements ClickLis
       this.extraLayout.getRoot().setVisibility(trailersVisibility);
     }
     if (omdbChanged) {
-      BindingAdapters.setText(this.imdbText, rottenDisplay);
-      BindingAdapters.setText(this.rottenText, metacriticValue);
+      BindingAdapters.setText(this.imdbText, imdbValue);
+      BindingAdapters.setText(this.rottenText, rottenDisplay);
       this.ratingsLayout.setVisibility(ratingsVisibility);
-      BindingAdapters.setText(this.metacriticText, imdbValue);
+      BindingAdapters.setText(this.metacriticText, metacriticValue);
       this.reviewLayout.setOmdb(omdb);
     }
     if ((dirtyFlags & 0x120L) != 0L) {

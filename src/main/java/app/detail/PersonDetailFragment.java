@@ -190,7 +190,7 @@ public class PersonDetailFragment extends Fragment implements PersonDetailListen
             }
 
             //set the also known as
-            if (data.getAlsoKnownAs().size()>0){
+            if (data.getAlsoKnownAs() != null && data.getAlsoKnownAs().size()>0){
                 // Only the first alias is shown.
                 binding.knownAsText.setText("Known As: " + data.getAlsoKnownAs().get(0));
             }else {
@@ -200,7 +200,8 @@ public class PersonDetailFragment extends Fragment implements PersonDetailListen
             //load the external ids
             loadExternalIds();
         }catch (Exception e){
-
+            // A field that cannot be shown does not stop the external ids and images.
+            loadExternalIds();
         }
     }
 

@@ -52,7 +52,8 @@ public class MovieListLoader2 {
         MovieApi movieApi = new RetrofitProvider().getTmdbRetrofit().create(MovieApi.class);
 
         String metadataString = (String)new AppPreferences(application).getPreference("METADATA","");
-        MetaData metaData = new Gson().fromJson(metadataString, MetaData.class);
+        // Nothing stored yet reads as metadata without filters, so every title is kept.
+        MetaData metaData = new Gson().fromJson(metadataString.isEmpty() ? "{}" : metadataString, MetaData.class);
 
         Call<MovieItem> movieItemCall = null;
 

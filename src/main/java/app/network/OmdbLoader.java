@@ -40,9 +40,12 @@ public class OmdbLoader {
             @Override
             public void onResponse(Call<OMDB> call, Response<OMDB> response) {
 
-                // On success the body is posted as it is; an unsuccessful response posts nothing.
+                // On success the body is posted as it is; an unsuccessful response posts a server
+                // error.
                 if(response.isSuccessful()){
                     omdbLoaderB.postValue(Resource.success(response.body()));
+                }else{
+                    omdbLoaderB.postValue(Resource.serverError(response.message(), null));
                 }
             }
 
@@ -54,6 +57,8 @@ public class OmdbLoader {
                     omdbLoaderB.postValue(Resource.serverError(t.getMessage(), null));
                 }else if(t instanceof IOException){
                     omdbLoaderB.postValue(Resource.internetError(t.getMessage(), null));
+                }else{
+                    omdbLoaderB.postValue(Resource.error(t.getMessage(), null));
                 }
             }
         });

@@ -34,8 +34,8 @@ public class RatingDeleter {
     }
 
     /**
-     * Nothing is returned and no callback is called. Only timeouts and refused connections
-     * surface, as dialogs.
+     * Nothing is returned and no callback is called. Only refused answers, timeouts and refused
+     * connections surface, as dialogs.
      */
     public void deleteRating() {
 
@@ -52,9 +52,10 @@ public class RatingDeleter {
                 @Override
                 public void onResponse(Call<StreamingPostResponse> call, Response<StreamingPostResponse> response) {
 
-                    // The success flag is read and then discarded; no state changes on any
-                    // response.
-                    response.isSuccessful();
+                    // No state changes on any response; a refused one shows the server error dialog.
+                    if(!response.isSuccessful()){
+                        AppDialogs.showServerErrorDialog(context);
+                    }
                 }
 
                 @Override

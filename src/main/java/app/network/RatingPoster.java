@@ -59,12 +59,14 @@ public class RatingPoster {
                 @Override
                 public void onResponse(Call<UserRating> call, Response<UserRating> response) {
 
-                    // The listener hears only of a successful response; failures show a dialog or
-                    // nothing.
+                    // The listener hears only of a successful response; a refused one shows the
+                    // server error dialog.
                     if(response.isSuccessful()){
 
                         listener.onRatingPosted(response.body());
 
+                    }else{
+                        AppDialogs.showServerErrorDialog(context);
                     }
                 }
 

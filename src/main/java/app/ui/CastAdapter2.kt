@@ -38,7 +38,8 @@ class CastAdapter2(
     override fun onBindViewHolder(holder: CastViewHolder, position: Int) {
         val cast = resultList[position]
         
-        // Only people with both a profile path and an id get a name, image and click handler.
+        // Only people with both a profile path and an id get a name, image and click handler; other
+        // rows are cleared.
         if (cast.profilePath != null && cast.id != null) {
             holder.nameView.text = cast.name
             val imageSrc = buildImageUrl(cast.profilePath, "cast")
@@ -67,6 +68,11 @@ class CastAdapter2(
                 intent.putExtra("profileBackground", profileBackground)
                 context.startActivity(intent)
             }
+        } else {
+            // A recycled row keeps nothing of the person it showed before.
+            holder.nameView.text = null
+            ImageLoader.load(holder.posterView, null, R.drawable.movie_place_holder)
+            holder.itemView.setOnClickListener(null)
         }
     }
 }

@@ -22,8 +22,9 @@ class NetworkLogoAdapter(
     override fun getItemCount(): Int = networkList.size
 
     override fun onBindViewHolder(holder: NetworkViewHolder, position: Int) {
-        // Builds the logo address directly with the fixed h30 size, appending logoPath as it is.
-        val imageSrc = "https://image.tmdb.org/t/p/h30/${networkList[position].logoPath}"
+        // Builds the logo address directly with the fixed h30 size, appending logoPath as it is. A
+        // network without a logo gets no address, so only the placeholder shows.
+        val imageSrc = networkList[position].logoPath?.let { "https://image.tmdb.org/t/p/h30/$it" }
         // Logged before loading so the exact address requested can be seen.
         Logger.logUrl("channelLogo",imageSrc)
         ImageLoader.load(holder.logoView, imageSrc, R.drawable.ic_placeholder)

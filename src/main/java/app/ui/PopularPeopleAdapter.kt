@@ -38,7 +38,8 @@ class PopularPeopleAdapter(
     override fun onBindViewHolder(holder: PopularPeopleViewHolder, position: Int) {
         val person = resultList[position]
         
-        // Only people with both a profile path and an id get a name, image and click handler.
+        // Only people with both a profile path and an id get a name, image and click handler; other
+        // rows are cleared.
         if (person.profilePath != null && person.id != null) {
             holder.nameView.text = person.name
             val imageSrc = buildImageUrl(person.profilePath, "cast")
@@ -56,10 +57,10 @@ class PopularPeopleAdapter(
                 intent.putExtra("profileId", person.id.toString())
                 intent.putExtra("profileName", person.name)
                 
-                // A null knownFor list throws on click; an empty list or a null backdrop on the
-                // first entry gives a null background extra.
+                // A null or empty knownFor list or a null backdrop on the first entry gives a null
+                // background extra.
                 val knownFor = person.knownFor
-                val profileBackground = if (knownFor!!.isNotEmpty() && 
+                val profileBackground = if (!knownFor.isNullOrEmpty() && 
                     knownFor[0].backdropPath != null) {
                     buildImageUrl(knownFor[0].backdropPath, "backdrop")
                 } else {
@@ -68,6 +69,11 @@ class PopularPeopleAdapter(
                 intent.putExtra("profileBackground", profileBackground)
                 context.startActivity(intent)
             }
+        } else {
+            // A recycled row keeps nothing of the person it showed before.
+            holder.nameView.text = null
+            ImageLoader.load(holder.posterView, null, R.drawable.movie_place_holder)
+            holder.itemView.setOnClickListener(null)
         }
     }
 }

@@ -69,7 +69,8 @@ class ReleaseDateAdapter(
             val formattedDate = formatReleaseDate(date)
             holder.dateView.text = formattedDate
         } catch (e: ParseException) {
-            e.printStackTrace()
+            // A date that cannot be read is shown as given, so a recycled row keeps no old date.
+            holder.dateView.text = date
         }
     }
     

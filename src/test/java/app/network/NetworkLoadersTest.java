@@ -13,7 +13,6 @@ import com.zalvivan.hd2022.pojo.moviedetail.newpojo.Movie;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.core.AppPreferences;
 import app.core.Resource;
 import standin.StandInServer;
+import testsupport.StandIn;
 import viewmodel.MetaDataViewModel;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +43,9 @@ public class NetworkLoadersTest {
         try {
             System.setProperty("app.api.host", server.baseUrl());
             Application app = RuntimeEnvironment.getApplication();
+            // With no metadata stored yet nothing is filtered.
+            assertEquals(List.of("103", "101", "102", "105"), ids(await(new MovieListLoader2().fetchMovies(app, "movie", "popular", 1, null, null))));
+
             new AppPreferences(app).putPreference("METADATA",
                     "{\"filtered_language\":[\"fr\"],\"filtered_tmdb_movie_id\":[\"102\"],\"filtered_tmdb_tv_id\":[]}");
             MovieListLoader2 loader = new MovieListLoader2();
@@ -56,9 +59,9 @@ public class NetworkLoadersTest {
         }
     }
 
-    /** The splash screen's metadata request reports a failing server and an unreachable one apart. */
+    /** The splash screen's metadata request reports a failing server and an unreachable one apart; OMDb's a failing one too. */
     @Test
-    public void metaDataReportsServerAndInternetErrors() throws Exception {
+    public void metaDataAndOmdbReportServerAndInternetErrors() throws Exception {
         HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         failing.createContext("/", exchange -> {
             exchange.sendResponseHeaders(500, -1);
@@ -70,15 +73,12 @@ public class NetworkLoadersTest {
             MetaDataViewModel viewModel = new MetaDataViewModel();
             viewModel.fetchMetaData();
             assertEquals(Resource.Status.SERVER_ERROR, await(viewModel.getMetaData()).status);
+            assertEquals(Resource.Status.SERVER_ERROR, await(new OmdbLoader().fetchOmdbDetails("tt7100101")).status);
         } finally {
             failing.stop(0);
         }
 
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty("app.api.host", "http://127.0.0.1:" + closedPort);
+        StandIn.hostUnreachable();
         MetaDataViewModel viewModel = new MetaDataViewModel();
         viewModel.fetchMetaData();
         assertEquals(Resource.Status.INTERNET_ERROR, await(viewModel.getMetaData()).status);

@@ -104,7 +104,7 @@ public class CollectionActivity extends AppCompatActivity {
 
 
 
-        String firstLast = String.valueOf(minDate) + " - " + String.valueOf(maxDate);
+        String firstLast = years.isEmpty() ? "N/A" : String.valueOf(minDate) + " - " + String.valueOf(maxDate);
         binding.awardsView.setText(firstLast);
 
 

@@ -179,19 +179,22 @@ public class EmbedUrlWebView extends AppCompatActivity {
                         Matcher matcher = pattern.matcher(url);
                         boolean matchFound = matcher.find();
                         if (matchFound) {
-                            if (!interceptHandled) {
-                                ArrayList headersList = null;
-                                if (metaData.getEmbededIntercept().get(i).getHeadersList() != null) {
-                                    headersList = metaData.getEmbededIntercept().get(i).getHeadersList();
+                            // Requests arrive on several threads; only the first match opens the player.
+                            synchronized (EmbedUrlWebView.this) {
+                                if (!interceptHandled) {
+                                    ArrayList headersList = null;
+                                    if (metaData.getEmbededIntercept().get(i).getHeadersList() != null) {
+                                        headersList = metaData.getEmbededIntercept().get(i).getHeadersList();
+                                    }
+                                    String streamingType = null;
+                                    if(metaData.getEmbededIntercept().get(i).getStreamingType() != null) {
+                                        streamingType = metaData.getEmbededIntercept().get(i).getStreamingType();
+                                    }
+                                    releaseWebView();
+                                    ExoplayerActivity.launch(EmbedUrlWebView.this, url, headersList, streamingType, imdbId, title, seasonNo, episodeNo);
+                                    interceptHandled = true;
+                                    finish();
                                 }
-                                String streamingType = null;
-                                if(metaData.getEmbededIntercept().get(i).getStreamingType() != null) {
-                                    streamingType = metaData.getEmbededIntercept().get(i).getStreamingType();
-                                }
-                                releaseWebView();
-                                ExoplayerActivity.launch(EmbedUrlWebView.this, url, headersList, streamingType, imdbId, title, seasonNo, episodeNo);
-                                interceptHandled = true;
-                                finish();
                             }
                         }
                     }
@@ -204,8 +207,9 @@ public class EmbedUrlWebView extends AppCompatActivity {
                     String url = request.getUrl().toString();
                     Logger.logPair("shouldOverrideUrlLoading", url);
                     if (isInterceptedUrl(url)) {
+                        // Loaded here, so the web view is told not to load it again.
                         view.loadUrl(url);
-                        return false;
+                        return true;
                     } else {
                         return true;
                     }

@@ -131,6 +131,12 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
                 boolean isSuccess = extractSubtitle(subtitleData);
 
                 handler.post(() -> {
+                    // Paused meanwhile: the player is gone, and onResume's preparePlayer merges the
+                    // subtitle in.
+                    if (player == null) {
+                        binding.episodesLayout.setVisibility(View.GONE);
+                        return;
+                    }
                     if (isSuccess) {
                         binding.playerView.getSubtitleView().setVisibility(View.VISIBLE);
                         MediaSource mergedSource = new MergingMediaSource(videoSource, subtitleSource);
@@ -362,12 +368,13 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
             }
             // Tell the user and offer a retry
             Toast.makeText(ExoplayerActivity.this, "The media could not be loaded, either because the server or network failed or because the format is not supported.", Toast.LENGTH_LONG).show();
-            // The backdrop becomes the retry target. Tapping it hides the backdrop and builds a
-            // new player through preparePlayer.
+            // The backdrop becomes the retry target. Tapping it hides the backdrop, releases the
+            // failed player and builds a new one through preparePlayer.
             binding.backdropImage.setVisibility(View.VISIBLE);
             binding.loadingBar.setVisibility(View.GONE);
            binding.backdropImage.setOnClickListener(v -> {
                 binding.backdropImage.setVisibility(View.GONE);
+                releasePlayer();
                 preparePlayer();
             });
         }
@@ -666,6 +673,13 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
     public void onStop() {
         super.onStop();
         releasePlayer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A download already running finishes; its thread then ends.
+        executor.shutdown();
     }
 
 }

@@ -113,7 +113,7 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
     Boolean isFavourite = false, isInWatchlist = false, isSheetLocked = false;
     Collection collection;
     /**
-     * bindMovieDetails appends " , name" here for each genre, and the result is handed to
+     * bindMovieDetails joins the genre names here with " , ", and the result is handed to
      * StreamingListActivity.
      */
     String genreList = null;
@@ -197,8 +197,8 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
     }
 
     /**
-     * showImageGallery calls hide() on progressDialog, so showProgress must have run first, as
-     * onImagesClicked does.
+     * showImageGallery dismisses the progress dialog that showProgress opened, as onImagesClicked
+     * does first.
      */
     private void fetchImages() {
         ImageViewModel viewModel = new ViewModelProvider(this).get(ImageViewModel.class);
@@ -268,8 +268,8 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
 
         Logger.logUrl("mediacount counter", preferenceMediaCounter + " ----- " + counter);
 
-        // An interstitial is shown on every MEDIA_COUNT-th visit
-        if (counter % preferenceMediaCounter == 0) {
+        // An interstitial is shown on every MEDIA_COUNT-th visit; with none stored (0), never
+        if (preferenceMediaCounter != 0 && counter % preferenceMediaCounter == 0) {
             try {
                 ATInterstitial atInterstitial = InterstitialAdManager.getInstance().getInterstitial();
                 if (atInterstitial.isAdReady()) {
@@ -379,7 +379,7 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
                 genreTitle.setTextColor(ContextCompat.getColor(this, ColorIds.genre_text));
                 genreTitle.setTypeface(bodyTypeface);
                 binding.genreLayout.genreContainer.addView(genreTitle);
-                genreList += " , " + movie.getGenres().get(i).getName();
+                genreList = genreList == null ? movie.getGenres().get(i).getName() : genreList + " , " + movie.getGenres().get(i).getName();
             }
 
             // The trailing ", " is cut off with length - 2. ["English", "French"] gives "English,
@@ -862,10 +862,10 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
 
     /**
      * Backdrops come first, then posters, both built at "backdrop" size, and the gallery opens at
-     * position 0. The progress dialog is hidden even when image is null or holds no paths.
+     * position 0. The progress dialog is dismissed even when image is null or holds no paths.
      */
     public void showImageGallery(Image image) {
-        progressDialog.hide();
+        hideProgressDialog();
         if (image != null) {
             ArrayList<String> posterPathList = new ArrayList<>();
             for (int i = 0; i < image.getBackdrops().size(); i++) {

@@ -162,11 +162,13 @@ public class MovieFeedActivity extends AppCompatActivity implements MovieListAda
     @Override
     public void onMovieClick(Movie movie) {
 
+        // The item's own type decides, without changing the feed's type that later pages use.
+        String itemType = mediaType;
         if(movie.getMediaType() != null){
-            mediaType = movie.getMediaType();
+            itemType = movie.getMediaType();
         }
         // Compared ignoring case. Any type other than "movie" opens the series detail screen.
-        if(mediaType.equalsIgnoreCase("movie")){
+        if(itemType.equalsIgnoreCase("movie")){
             MovieDetailActivity.start(this, movie);
         }else{
             SeriesDetailActivity.start(MovieFeedActivity.this, movie);

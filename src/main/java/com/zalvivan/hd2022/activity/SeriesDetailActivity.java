@@ -383,7 +383,7 @@ public class SeriesDetailActivity extends AppCompatActivity
                 textView.setTextColor(getResources().getColor(ColorIds.colorPrimary));
                 textView.setTypeface(UiUtils.getTypeface(this, "homenaje"));
                 binding.actionsPanel.genreContainer.addView(textView);
-                genresText = genresText + " , " + genreString;
+                genresText = genresText == null ? genreString : genresText + " , " + genreString;
             }
             //setting movie runtime
             if (seriesDetails.getEpisodeRunTime().size() > 0) {
@@ -775,8 +775,9 @@ public class SeriesDetailActivity extends AppCompatActivity
         Logger.logUrl("mediacount counter", adsCount + " ----- " + count);
         // An interstitial is tried on every MEDIA_COUNT-th resume. With MEDIA_COUNT 3, counts 1
         // and 2 pass, and count 3 shows an ad and resets the counter to 0, but only if an ad was
-        // ready. If none was ready, the counter keeps rising and the next try comes at 6.
-        if (count % (Integer) adsCount == 0) {
+        // ready. If none was ready, the counter keeps rising and the next try comes at 6. With no
+        // MEDIA_COUNT stored (0), no interstitial is tried.
+        if (adsCount != 0 && count % (Integer) adsCount == 0) {
             try {
                 ATInterstitial atInterstitial = InterstitialAdManager.getInstance().getInterstitial();
                 if (atInterstitial.isAdReady()) {

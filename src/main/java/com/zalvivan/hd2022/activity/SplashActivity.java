@@ -142,14 +142,6 @@ public class SplashActivity extends AppCompatActivity {
     // outside tap cannot dismiss it; only Ok closes it.
     dialog.setCancelable(false);
     dialog.show();
-
-
-
-    try {
-      startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + data.getUrl())));
-    } catch (ActivityNotFoundException anfe) {
-      startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="  + data.getUrl())));
-    }
   }
 
   private void  showServerErrorDialog(){
@@ -252,7 +244,12 @@ public class SplashActivity extends AppCompatActivity {
     intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
     intent.putExtra(Intent.EXTRA_TEXT, "Dear ...,");
 
-    startActivity(intent);
+    try {
+      startActivity(intent);
+    } catch (ActivityNotFoundException e) {
+      // No mail app on the device.
+      e.printStackTrace();
+    }
   }
 
   /**

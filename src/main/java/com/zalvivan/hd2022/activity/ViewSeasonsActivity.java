@@ -111,9 +111,8 @@ public class ViewSeasonsActivity extends AppCompatActivity {
         SeasonPagerAdapter seasonPagerAdapter = new SeasonPagerAdapter(this, seasons, this.series.getName(), (this.series.getExternalIds().getImdbId() != null) ?  this.series.getExternalIds().getImdbId() : "N/A", this.movieId, this.genre, this.series.getPosterPath());
         binding.viewPager.setAdapter(seasonPagerAdapter);
 
-        // Needs at least one season other than "0"; otherwise get(0) throws
-        // IndexOutOfBoundsException.
-        showSeason(seasons.get(0));
+        // With no season other than "0" there is nothing to show in the header.
+        if (!seasons.isEmpty()) showSeason(seasons.get(0));
 
         // Keeps the header in step with the swiped page, using the same filtered list as the
         // adapter and the tab titles.

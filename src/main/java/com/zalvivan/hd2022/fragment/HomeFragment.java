@@ -45,7 +45,7 @@ import app.ui.PopularPeopleAdapter;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import databinding.FragmentHomeBinding;
@@ -222,10 +222,10 @@ public class HomeFragment extends Fragment
     /**
      * getAdvertisingIdInfo blocks, so it runs on a background executor and the follow-up is posted
      * to the main looper. On any failure advertisingId stays null and loadUserStatus does nothing.
-     * Each call creates a new single-thread executor.
+     * Each call creates a new single-thread executor, shut down once its one task has run.
      */
     private void fetchAdvertisingId() {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(()->{
             try {
@@ -237,6 +237,7 @@ public class HomeFragment extends Fragment
             // null itself.
             handler.post(()->loadUserStatus());
         });
+        executor.shutdown();
     }
 
     /**
@@ -342,7 +343,7 @@ public class HomeFragment extends Fragment
         fetchAdvertisingId();
         ((FragmentHomeBinding)binding).z.setOnRefreshListener(()->{
             // Refresh only rebuilds the rows. The spinner stops when the genreIds[13] row loads
-            // successfully.
+            // successfully or any row fails.
             pendingCategory = "NA";
             setupCategories();
         });
@@ -416,10 +417,12 @@ public class HomeFragment extends Fragment
                     break;
                 case SERVER_ERROR:
                     binding.w.setVisibility(View.GONE);
+                    ((FragmentHomeBinding)binding).z.setRefreshing(false);
                     AppDialogs.showServerErrorDialog(getContext());
                     break;
                 case INTERNET_ERROR:
                     binding.w.setVisibility(View.GONE);
+                    ((FragmentHomeBinding)binding).z.setRefreshing(false);
                     AppDialogs.showNoInternetDialog(getContext());
                     break;
             }

@@ -128,7 +128,12 @@ public class SettingFragment extends Fragment implements View.OnClickListener{
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@app.example"});
             intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
             intent.putExtra(Intent.EXTRA_TEXT, "Dear ...,");
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No mail app on the device.
+                e.printStackTrace();
+            }
         } else if (id == Id.streamingItem) {
             // The flag is checked again when the row is tapped, so the options open only while
             // streaming is allowed.

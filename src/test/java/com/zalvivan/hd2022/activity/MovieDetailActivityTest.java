@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.google.gson.Gson;
 import com.zalvivan.hd2022.pojo.moviedetail.newpojo.Movie;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.AppPreferences;
@@ -64,6 +67,9 @@ public class MovieDetailActivityTest {
         assertTrue(texts(activity.binding.posterLayout.castList).containsAll(List.of("Elias Brandt", "Tom Reyes", "Maren Holt", "Ada Reyes")));
         // The other films, ranked by shared genres: the sequel shares both.
         assertEquals("Return to the Silent Harbor", texts(activity.binding.headerLayout.listView).get(0));
+        // OMDb's ratings, each under its own source.
+        assertTrue(Collections.indexOfSubList(texts(activity.binding.getRoot()),
+                List.of("IMDb", "7.5/10", "Rotten Tomatoes", "91%", "Metacritic", "78/100")) >= 0);
 
         // Without budget and revenue both read N/A, and the facts after them still show.
         MovieDetailActivity quiet = open(QUIET);
@@ -98,6 +104,39 @@ public class MovieDetailActivityTest {
         StandIn.waitFor(() -> activity.binding.footerLayout.ratingText.getText().toString().equals("8.0"));
         assertEquals(View.VISIBLE, activity.binding.footerLayout.ratingContainer.getVisibility());
         assertTrue(get("/api.themoviedb.org/3/movie/101/account_states?api_key=k&session_id=" + session).contains("\"rated\":{\"value\":8.0}"));
+
+        // A rating the server refuses, here for a session gone stale, shows the error notice.
+        new AppPreferences(app).putPreference("SESSION_ID", "expired");
+        activity.binding.contentLayout.performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((RatingBar) again.findViewById(Id.ratingBar)).setRating(3);
+        again.findViewById(Id.submitButton).performClick();
+        StandIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Server Unreachable.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    /** With no media count stored (the splash screen stores the metadata's) the page still opens. */
+    @Test
+    public void opensWithNoMediaCountStored() {
+        new AppPreferences(app).putPreference("MEDIA_COUNT", 0);
+        MovieDetailActivity activity = open(HARBOR);
+        StandIn.waitFor(() -> activity.binding.directorLayout.similarLayout.getVisibility() == View.VISIBLE);
+    }
+
+    /** With the server unreachable, Ok on the no-internet notice closes the page. */
+    @Test
+    public void okOnTheNoInternetNoticeClosesThePage() throws Exception {
+        StandIn.hostUnreachable();
+        try {
+            MovieDetailActivity activity = StandIn.start(MovieDetailActivity.class,
+                    new Intent(app, MovieDetailActivity.class).putExtra("MOVIE_DETAILS", new Gson().fromJson(HARBOR, Movie.class)));
+            StandIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(activity.isFinishing());
+        } finally {
+            StandIn.server();
+        }
     }
 
     @Test

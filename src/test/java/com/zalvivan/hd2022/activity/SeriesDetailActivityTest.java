@@ -58,6 +58,9 @@ public class SeriesDetailActivityTest {
         assertEquals("52 mins", activity.binding.genre.getText().toString());
         // Season chips for 1 and 2; the specials season 0 gets none.
         assertEquals(List.of(" 1", " 2"), texts(activity.binding.reviewsView.seasonsContainer));
+        // The trailer and the similar series (Deep Orbit shares Drama) show.
+        StandIn.waitFor(() -> activity.binding.optionsView.similarLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.binding.extraInclude.rootLayout.getVisibility());
 
         ViewSeasonsActivity seasons = openSeasons(activity);
         assertEquals(2, seasons.binding.tabLayout.getTabCount());
@@ -128,6 +131,18 @@ public class SeriesDetailActivityTest {
         assertEquals(View.VISIBLE, again.binding.footer.getVisibility());
     }
 
+    /** With no media count stored the page still opens, and a series with only specials opens an empty seasons screen. */
+    @Test
+    public void sparseDataStillOpensThePages() {
+        new AppPreferences(app).putPreference("MEDIA_COUNT", 0);
+        loaded();
+
+        Movie specialsOnly = new Gson().fromJson("{\"id\":201,\"name\":\"Lantern Hill\",\"external_ids\":{},"
+                + "\"seasons\":[{\"season_number\":0,\"name\":\"Specials\"}]}", Movie.class);
+        ViewSeasonsActivity seasons = StandIn.launch(ViewSeasonsActivity.class, new Intent(app, ViewSeasonsActivity.class).putExtra("seriesInfo", specialsOnly));
+        assertEquals(0, seasons.binding.tabLayout.getTabCount());
+    }
+
     private SeriesDetailActivity open() {
         Movie series = new Gson().fromJson(LANTERN, Movie.class);
         return StandIn.launch(SeriesDetailActivity.class, new Intent(app, SeriesDetailActivity.class).putExtra("SERIES_DETAILS", series));
@@ -144,6 +159,7 @@ public class SeriesDetailActivityTest {
         activity.binding.reviewsView.seasonsLink.performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(ViewSeasonsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Drama    , Mystery   ", intent.getStringExtra("genre"));
         return StandIn.launch(ViewSeasonsActivity.class, intent);
     }
 

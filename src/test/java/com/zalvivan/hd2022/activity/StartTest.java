@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sun.net.httpserver.HttpServer;
@@ -20,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -86,6 +89,21 @@ public class StartTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
+    @Test
+    public void anUnavailableAppShowsTheNoticeAndOpensTheStoreOnlyOnOk() throws Exception {
+        serve(200, "{\"available\": false, \"message\": \"This app has moved.\", \"url\": \"com.example.moved\","
+                + " \"stream_online_after\": 0, \"sharing_is_caring\": {}, \"version_check\": []}");
+        Activity splash = StandIn.start(StandIn.launcherIntent());
+
+        StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("market://details?id=com.example.moved", shadowOf(splash).getNextStartedActivity().getDataString());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(splash.isFinishing());
+    }
 
     /** A server answering every request with this code and body, set as the app's API host. */
     private void serve(int code, String body) throws Exception {

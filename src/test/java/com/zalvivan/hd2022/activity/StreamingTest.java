@@ -3,6 +3,7 @@ package com.zalvivan.hd2022.activity;
 import static testsupport.StandIn.get;
 import static testsupport.StandIn.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.SingleSampleMediaSource;
@@ -111,15 +113,8 @@ public class StreamingTest {
 
     @Test
     public void pickedSubtitleIsMergedFromTheDownloadedSrt() throws Exception {
-        new AppPreferences(app).putPreference("DONOT_SHOW", true);
-        ExoplayerActivity.launch(app, RetrofitProvider.apiUrl("https://cdn.vidfast.example/hls/hX2k9QpL/master.m3u8"), null, "hls", "tt7100101", "The Silent Harbor", null, null);
-        ExoplayerActivity player = StandIn.launch(ExoplayerActivity.class, shadowOf(app).getNextStartedActivity());
-        player.findViewById(IntegerIds.subtitleButton).performClick();
-        StandIn.waitFor(() -> player.binding.seasonGroup.getChildCount() > 0);
+        ExoplayerActivity player = pickTheFirstSubtitle();
         assertEquals(List.of("The.Silent.Harbor.2019.1080p.BluRay.x264.srt"), texts(player.binding.seasonGroup));
-
-        player.binding.seasonGroup.getChildAt(0).performClick();
-        player.binding.overviewText.performClick();
         StandIn.waitFor(() -> player.binding.episodesLayout.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, player.binding.playerView.getSubtitleView().getVisibility());
         MediaItem.SubtitleConfiguration track = player.subtitleSource.getMediaItem().localConfiguration.subtitleConfigurations.get(0);
@@ -132,6 +127,30 @@ public class StreamingTest {
         byte[] srt = new byte[(int) source.open(new DataSpec(Uri.EMPTY))];
         source.read(srt, 0, srt.length);
         assertTrue(new String(srt, StandardCharsets.UTF_8).startsWith("1\n00:00:41,200 --> 00:00:44,050\nThey closed the harbor in March."));
+    }
+
+    @Test
+    public void aSubtitleArrivingWhilePausedIsMergedOnResume() {
+        ExoplayerActivity player = pickTheFirstSubtitle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(player);
+        StandIn.waitFor(() -> player.binding.episodesLayout.getVisibility() == View.GONE);
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(player);
+        assertEquals(View.VISIBLE, player.binding.playerView.getSubtitleView().getVisibility());
+    }
+
+    @Test
+    public void retryingAFailedStreamReleasesTheFailedPlayer() throws Exception {
+        // An answer that is no media at all fails playback at once.
+        ExoplayerActivity.launch(app, RetrofitProvider.apiUrl("https://backend.example/api/metadata.json"), null, null, "tt7100101", "The Silent Harbor", null, null);
+        ExoplayerActivity player = StandIn.launch(ExoplayerActivity.class, shadowOf(app).getNextStartedActivity());
+        StandIn.waitFor(() -> player.binding.backdropImage.getVisibility() == View.VISIBLE);
+        Thread failedThread = player.player.getPlaybackLooper().getThread();
+
+        player.binding.backdropImage.performClick();
+        failedThread.join(5000);
+        assertFalse(failedThread.isAlive());
+        assertNotEquals(failedThread, player.player.getPlaybackLooper().getThread());
     }
 
     @Test
@@ -160,6 +179,18 @@ public class StreamingTest {
         preferences.putPreference("SERVER_TIME_STATUS", old);
         openList(harborLink, "m-101", "movie");
         assertNotEquals(old, preferences.getPreference("SERVER_TIME_STATUS", 0L));
+    }
+
+    /** Opens the player on the film's stream, picks the first subtitle the server lists and starts its download. */
+    private ExoplayerActivity pickTheFirstSubtitle() {
+        new AppPreferences(app).putPreference("DONOT_SHOW", true);
+        ExoplayerActivity.launch(app, RetrofitProvider.apiUrl("https://cdn.vidfast.example/hls/hX2k9QpL/master.m3u8"), null, "hls", "tt7100101", "The Silent Harbor", null, null);
+        ExoplayerActivity player = StandIn.launch(ExoplayerActivity.class, shadowOf(app).getNextStartedActivity());
+        player.findViewById(IntegerIds.subtitleButton).performClick();
+        StandIn.waitFor(() -> player.binding.seasonGroup.getChildCount() > 0);
+        player.binding.seasonGroup.getChildAt(0).performClick();
+        player.binding.overviewText.performClick();
+        return player;
     }
 
     /** Opens the list as the film and episode pages do. */

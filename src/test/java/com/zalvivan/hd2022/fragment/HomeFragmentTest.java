@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalvivan.hd2022.activity.ListMoviesActivity;
 import com.zalvivan.hd2022.activity.MainActivity;
@@ -18,6 +19,8 @@ import com.zalvivan.hd2022.activity.MovieFeedActivity;
 import com.zalvivan.hd2022.activity.ProfileDetailActivity;
 import com.zalvivan.hd2022.activity.SeriesDetailActivity;
 import com.zalvivan.hd2022.pojo.moviedetail.newpojo.Movie;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,6 +131,25 @@ public class HomeFragmentTest {
         StandIn.waitFor(() -> withText(grid, "Deep Orbit") != null);
         tap(grid, "Lantern Hill");
         assertEquals(SeriesDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A pull to refresh while the server cannot be reached stops spinning. */
+    @Test
+    public void aRefreshThatFailsStopsSpinning() throws Exception {
+        MainActivity main = home(new Intent());
+        StandIn.waitFor(() -> withText(main.getWindow().getDecorView(), "Comet Runners") != null);
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) main.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        StandIn.hostUnreachable();
+        try {
+            // As a pull does: the spinner shows and the listener runs.
+            refresh.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+            StandIn.waitFor(() -> !refresh.isRefreshing());
+        } finally {
+            StandIn.server();
+        }
     }
 
     @Test

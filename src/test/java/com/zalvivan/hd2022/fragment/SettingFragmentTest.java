@@ -1,6 +1,8 @@
 package com.zalvivan.hd2022.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -119,6 +121,16 @@ public class SettingFragmentTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Setting", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    /** On a device with no mail app the feedback row opens nothing, and the settings stay. */
+    @Test
+    public void feedbackRowWithNoMailAppOpensNothing() throws Exception {
+        MainActivity activity = openSettings();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.findViewById(Id.feedbackItem).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
