@@ -25,40 +25,41 @@ public final class ActivityWebViewBinding {
    * The toolbar.
    */
   @NonNull
-  public final Toolbar g;
+  public final Toolbar toolbar;
 
   /**
    * The web view.
    */
   @NonNull
-  public final WebView f;
+  public final WebView webView;
 
   /**
    * The title in the toolbar.
    */
   @NonNull
-  public final TextView b;
+  public final TextView titleText;
 
   /**
    * The subtitle in the toolbar, under the title.
    */
   @NonNull
-  public final TextView c;
+  public final TextView subtitleText;
 
   /**
    * The page-load progress bar.
    */
   @NonNull
-  public final ProgressBar d;
+  public final ProgressBar progressBar;
 
-  private ActivityWebViewBinding(@NonNull LinearLayout rootView, @NonNull Toolbar g,
-      @NonNull WebView f, @NonNull TextView b, @NonNull TextView c, @NonNull ProgressBar d) {
+  private ActivityWebViewBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar,
+      @NonNull WebView webView, @NonNull TextView titleText, @NonNull TextView subtitleText,
+      @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
-    this.g = g;
-    this.f = f;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+    this.toolbar = toolbar;
+    this.webView = webView;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.progressBar = progressBar;
   }
 
   @NonNull
@@ -80,36 +81,36 @@ public final class ActivityWebViewBinding {
     int id;
     missingId: {
       id = R.id.toolbar;
-      Toolbar g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
 
-      return new ActivityWebViewBinding((LinearLayout) rootView, g, f, b, c, d);
+      return new ActivityWebViewBinding((LinearLayout) rootView, toolbar, webView, titleText, subtitleText, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

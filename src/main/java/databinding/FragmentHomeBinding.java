@@ -27,113 +27,116 @@ public final class FragmentHomeBinding {
    * The pull-to-refresh layout, the root.
    */
   @NonNull
-  public final SwipeRefreshLayout z;
+  public final SwipeRefreshLayout swipeRefresh;
 
   /**
-   * The notice banner, holding s.
+   * The notice banner, holding noticeText.
    */
   @NonNull
-  public final LinearLayout u;
+  public final LinearLayout noticeBanner;
 
   /**
    * The notice banner's message.
    */
   @NonNull
-  public final TextView s;
+  public final TextView noticeText;
 
   /**
    * The "update available" banner.
    */
   @NonNull
-  public final TextView E;
+  public final TextView updateBanner;
 
   /**
    * The Instagram banner.
    */
   @NonNull
-  public final TextView g;
+  public final TextView instagramBanner;
 
   /**
-   * The banner shown in turn with g, holding n and D.
+   * The banner shown in turn with instagramBanner, holding shareButton and rateButton.
    */
   @NonNull
-  public final LinearLayout o;
+  public final LinearLayout shareBanner;
 
   /**
    * Shares the app.
    */
   @NonNull
-  public final TextView n;
+  public final TextView shareButton;
 
   /**
    * Opens the app's store page for a rating.
    */
   @NonNull
-  public final TextView D;
+  public final TextView rateButton;
 
   /**
    * Shown until the first category row loads.
    */
   @NonNull
-  public final ProgressBar w;
+  public final ProgressBar loadingBar;
 
   /**
    * The category rows.
    */
   @NonNull
-  public final RecyclerView q;
+  public final RecyclerView categoryList;
 
   /**
-   * The popular people section, holding y and x.
+   * The popular people section, holding peopleSeeAll and peopleList.
    */
   @NonNull
-  public final LinearLayout v;
+  public final LinearLayout peopleSection;
 
   /**
    * Opens the popular people screen.
    */
   @NonNull
-  public final TextView y;
+  public final TextView peopleSeeAll;
 
   /**
    * The popular people strip.
    */
   @NonNull
-  public final RecyclerView x;
+  public final RecyclerView peopleList;
 
   /**
-   * The custom lists section, holding b.
+   * The custom lists section, holding customList.
    */
   @NonNull
-  public final LinearLayout d;
+  public final LinearLayout customListSection;
 
   /**
    * The custom lists.
    */
   @NonNull
-  public final RecyclerView b;
+  public final RecyclerView customList;
 
-  private FragmentHomeBinding(@NonNull SwipeRefreshLayout rootView, @NonNull SwipeRefreshLayout z,
-      @NonNull LinearLayout u, @NonNull TextView s, @NonNull TextView E, @NonNull TextView g,
-      @NonNull LinearLayout o, @NonNull TextView n, @NonNull TextView D, @NonNull ProgressBar w,
-      @NonNull RecyclerView q, @NonNull LinearLayout v, @NonNull TextView y,
-      @NonNull RecyclerView x, @NonNull LinearLayout d, @NonNull RecyclerView b) {
+  private FragmentHomeBinding(@NonNull SwipeRefreshLayout rootView,
+      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull LinearLayout noticeBanner,
+      @NonNull TextView noticeText, @NonNull TextView updateBanner,
+      @NonNull TextView instagramBanner, @NonNull LinearLayout shareBanner,
+      @NonNull TextView shareButton, @NonNull TextView rateButton, @NonNull ProgressBar loadingBar,
+      @NonNull RecyclerView categoryList, @NonNull LinearLayout peopleSection,
+      @NonNull TextView peopleSeeAll, @NonNull RecyclerView peopleList,
+      @NonNull LinearLayout customListSection, @NonNull RecyclerView customList) {
     this.rootView = rootView;
-    this.z = z;
-    this.u = u;
-    this.s = s;
-    this.E = E;
-    this.g = g;
-    this.o = o;
-    this.n = n;
-    this.D = D;
-    this.w = w;
-    this.q = q;
-    this.v = v;
-    this.y = y;
-    this.x = x;
-    this.d = d;
-    this.b = b;
+    this.swipeRefresh = swipeRefresh;
+    this.noticeBanner = noticeBanner;
+    this.noticeText = noticeText;
+    this.updateBanner = updateBanner;
+    this.instagramBanner = instagramBanner;
+    this.shareBanner = shareBanner;
+    this.shareButton = shareButton;
+    this.rateButton = rateButton;
+    this.loadingBar = loadingBar;
+    this.categoryList = categoryList;
+    this.peopleSection = peopleSection;
+    this.peopleSeeAll = peopleSeeAll;
+    this.peopleList = peopleList;
+    this.customListSection = customListSection;
+    this.customList = customList;
   }
 
   @NonNull
@@ -158,93 +161,96 @@ public final class FragmentHomeBinding {
   public static FragmentHomeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      SwipeRefreshLayout z = (SwipeRefreshLayout) rootView;
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
       id = R.id.notice_banner;
-      LinearLayout u = ViewBindings.findChildViewById(rootView, id);
-      if (u == null) {
+      LinearLayout noticeBanner = ViewBindings.findChildViewById(rootView, id);
+      if (noticeBanner == null) {
         break missingId;
       }
 
       id = R.id.notice_text;
-      TextView s = ViewBindings.findChildViewById(rootView, id);
-      if (s == null) {
+      TextView noticeText = ViewBindings.findChildViewById(rootView, id);
+      if (noticeText == null) {
         break missingId;
       }
 
       id = R.id.update_banner;
-      TextView E = ViewBindings.findChildViewById(rootView, id);
-      if (E == null) {
+      TextView updateBanner = ViewBindings.findChildViewById(rootView, id);
+      if (updateBanner == null) {
         break missingId;
       }
 
       id = R.id.instagram_banner;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      TextView instagramBanner = ViewBindings.findChildViewById(rootView, id);
+      if (instagramBanner == null) {
         break missingId;
       }
 
       id = R.id.share_banner;
-      LinearLayout o = ViewBindings.findChildViewById(rootView, id);
-      if (o == null) {
+      LinearLayout shareBanner = ViewBindings.findChildViewById(rootView, id);
+      if (shareBanner == null) {
         break missingId;
       }
 
       id = R.id.share_button;
-      TextView n = ViewBindings.findChildViewById(rootView, id);
-      if (n == null) {
+      TextView shareButton = ViewBindings.findChildViewById(rootView, id);
+      if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.rate_button;
-      TextView D = ViewBindings.findChildViewById(rootView, id);
-      if (D == null) {
+      TextView rateButton = ViewBindings.findChildViewById(rootView, id);
+      if (rateButton == null) {
         break missingId;
       }
 
       id = R.id.loading_bar;
-      ProgressBar w = ViewBindings.findChildViewById(rootView, id);
-      if (w == null) {
+      ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
+      if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.category_list;
-      RecyclerView q = ViewBindings.findChildViewById(rootView, id);
-      if (q == null) {
+      RecyclerView categoryList = ViewBindings.findChildViewById(rootView, id);
+      if (categoryList == null) {
         break missingId;
       }
 
       id = R.id.people_section;
-      LinearLayout v = ViewBindings.findChildViewById(rootView, id);
-      if (v == null) {
+      LinearLayout peopleSection = ViewBindings.findChildViewById(rootView, id);
+      if (peopleSection == null) {
         break missingId;
       }
 
       id = R.id.people_see_all;
-      TextView y = ViewBindings.findChildViewById(rootView, id);
-      if (y == null) {
+      TextView peopleSeeAll = ViewBindings.findChildViewById(rootView, id);
+      if (peopleSeeAll == null) {
         break missingId;
       }
 
       id = R.id.people_list;
-      RecyclerView x = ViewBindings.findChildViewById(rootView, id);
-      if (x == null) {
+      RecyclerView peopleList = ViewBindings.findChildViewById(rootView, id);
+      if (peopleList == null) {
         break missingId;
       }
 
       id = R.id.custom_list_section;
-      LinearLayout d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      LinearLayout customListSection = ViewBindings.findChildViewById(rootView, id);
+      if (customListSection == null) {
         break missingId;
       }
 
       id = R.id.custom_list;
-      RecyclerView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      RecyclerView customList = ViewBindings.findChildViewById(rootView, id);
+      if (customList == null) {
         break missingId;
       }
 
-      return new FragmentHomeBinding((SwipeRefreshLayout) rootView, z, u, s, E, g, o, n, D, w, q, v, y, x, d, b);
+      return new FragmentHomeBinding((SwipeRefreshLayout) rootView, swipeRefresh, noticeBanner,
+          noticeText, updateBanner, instagramBanner, shareBanner, shareButton, rateButton,
+          loadingBar, categoryList, peopleSection, peopleSeeAll, peopleList, customListSection,
+          customList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

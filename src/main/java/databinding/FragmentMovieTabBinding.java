@@ -25,19 +25,19 @@ public final class FragmentMovieTabBinding {
    * The tabs.
    */
   @NonNull
-  public final TabLayout b;
+  public final TabLayout tabLayout;
 
   /**
    * The pager the tabs switch.
    */
   @NonNull
-  public final ViewPager2 c;
+  public final ViewPager2 viewPager;
 
-  private FragmentMovieTabBinding(@NonNull LinearLayout rootView, @NonNull TabLayout b,
-      @NonNull ViewPager2 c) {
+  private FragmentMovieTabBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout,
+      @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
   }
 
   @NonNull
@@ -63,18 +63,18 @@ public final class FragmentMovieTabBinding {
     int id;
     missingId: {
       id = R.id.tab_layout;
-      TabLayout b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
         break missingId;
       }
 
-      return new FragmentMovieTabBinding((LinearLayout) rootView, b, c);
+      return new FragmentMovieTabBinding((LinearLayout) rootView, tabLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

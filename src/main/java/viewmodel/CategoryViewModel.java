@@ -10,7 +10,7 @@ import com.zalvivan.hd2022.pojo.moviedetail.newpojo.Movie;
 import java.util.List;
 
 import app.core.Resource;
-import app.network.MovieListLoader2;
+import app.network.MovieListLoader;
 
 /**
  * The titles of one home-screen category row.
@@ -24,11 +24,11 @@ public class CategoryViewModel extends AndroidViewModel {
     }
 
     /**
-     * category is the media type and subCategory the list, as in MovieListLoader2.fetchMovies. A
+     * category is the media type and subCategory the list, as in MovieListLoader.fetchMovies. A
      * new loader per call, so each row observes only its own titles.
      */
     public void load(String category, String subCategory, int pageNumber, String windowTime, String genre) {
-        result = new MovieListLoader2().fetchMovies(getApplication(), category, subCategory, pageNumber, windowTime, genre);
+        result = new MovieListLoader().fetchMovies(getApplication(), category, subCategory, pageNumber, windowTime, genre);
     }
 
     public LiveData<Resource<List<Movie>>> getResult() {

@@ -10,7 +10,7 @@ import com.zalvivan.hd2022.pojo.moviedetail.newpojo.Movie;
 import java.util.List;
 
 import app.core.Resource;
-import app.network.MovieListLoader2;
+import app.network.MovieListLoader;
 
 /**
  * One page of trending or genre titles for the feed screen.
@@ -28,7 +28,7 @@ public class MovieViewModel extends AndroidViewModel {
      * page hear nothing more.
      */
     public void fetchMovies(String mediaType, String category, int page, String time, String genre) {
-        movies = new MovieListLoader2().fetchMovies(getApplication(), mediaType, category, page, time, genre);
+        movies = new MovieListLoader().fetchMovies(getApplication(), mediaType, category, page, time, genre);
     }
 
     public LiveData<Resource<List<Movie>>> getMovies() {

@@ -49,7 +49,7 @@ public abstract class UiUtils {
     /**
      * colorId is a color resource id, not a color value; the bar gets a darkened copy.
      */
-    public static void setStatusBarColor2(Activity activity, int colorId) {
+    public static void setStatusBarColor(Activity activity, int colorId) {
         Window w = activity.getWindow();
         w.setStatusBarColor(darkenColor(ContextCompat.getColor(activity, colorId)));
     }

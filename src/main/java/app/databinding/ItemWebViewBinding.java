@@ -13,28 +13,28 @@ import app.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * rootLayout and rootLayout2 refer to the same RelativeLayout. getRoot returns the private one.
+ * rootView and rootLayout refer to the same RelativeLayout. getRoot returns the private one.
  */
 public final class ItemWebViewBinding {
   @NonNull
-  private final RelativeLayout rootLayout;
+  private final RelativeLayout rootView;
 
   @NonNull
-  public final RelativeLayout rootLayout2;
+  public final RelativeLayout rootLayout;
 
   @NonNull
   public final WebView webView;
 
-  private ItemWebViewBinding(@NonNull RelativeLayout rootLayout,
-      @NonNull RelativeLayout rootLayout2, @NonNull WebView webView) {
+  private ItemWebViewBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout rootLayout, @NonNull WebView webView) {
+    this.rootView = rootView;
     this.rootLayout = rootLayout;
-    this.rootLayout2 = rootLayout2;
     this.webView = webView;
   }
 
   @NonNull
   public RelativeLayout getRoot() {
-    return rootLayout;
+    return rootView;
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public final class ItemWebViewBinding {
     int id;
     missingId: {
       // The root must be a RelativeLayout, otherwise this cast throws.
-      RelativeLayout rootLayout2 = (RelativeLayout) rootView;
+      RelativeLayout rootLayout = (RelativeLayout) rootView;
       id = R.id.web_view;
       WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
@@ -66,7 +66,7 @@ public final class ItemWebViewBinding {
       }
 
       // The root is passed twice, so both fields end up holding the same view.
-      return new ItemWebViewBinding(rootLayout2, rootLayout2, webView);
+      return new ItemWebViewBinding(rootLayout, rootLayout, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,105 +5,97 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.zalvivan.hd2022.utils.ExpandableTextView;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import res.Id;
+import res.LayoutIds;
 
 /**
- * Plain view references for activity_collection. There are no variables; bind fills every field
- * once.
+ * Holds the views of the movieDetail layout, found once by bind. The root must be a FrameLayout
+ * and all eleven child views are required; any absent one makes bind throw.
  */
 public final class MovieDetailBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final FrameLayout rootLayout;
 
   @NonNull
-  public final FrameLayout rootLayout;
+  public final TextView headerText;
 
   @NonNull
-  public final ImageView posterView;
+  public final ImageView posterImage;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView overviewText;
 
   @NonNull
-  public final RecyclerView castList;
+  public final FrameLayout contentFrame;
 
   @NonNull
-  public final LinearLayout ratingsLayout;
+  public final ConstraintLayout infoLayout;
 
   @NonNull
-  public final View dividerView;
+  public final ProgressBar loadingBar;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView backdropImage;
 
   @NonNull
-  public final LinearLayout linksLayout;
+  public final TextView subtitleText;
 
   @NonNull
-  public final TextView taglineView;
+  public final RadioGroup seasonGroup;
 
   @NonNull
-  public final ExpandableTextView plotView;
+  public final ConstraintLayout episodesLayout;
 
   @NonNull
-  public final TextView awardsView;
+  public final PlayerView playerView;
 
-  @NonNull
-  public final LinearLayout infoLayout;
-
-  @NonNull
-  public final Toolbar toolbar;
-
-  private MovieDetailBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout rootLayout,
-      @NonNull ImageView posterView, @NonNull TextView titleView, @NonNull RecyclerView castList,
-      @NonNull LinearLayout ratingsLayout, @NonNull View dividerView, @NonNull ImageView iconView,
-      @NonNull LinearLayout linksLayout, @NonNull TextView taglineView,
-      @NonNull ExpandableTextView plotView, @NonNull TextView awardsView,
-      @NonNull LinearLayout infoLayout, @NonNull Toolbar toolbar) {
-    this.rootView = rootView;
+  private MovieDetailBinding(@NonNull FrameLayout rootLayout, @NonNull TextView headerText,
+      @NonNull ImageView posterImage, @NonNull TextView overviewText,
+      @NonNull FrameLayout contentFrame, @NonNull ConstraintLayout infoLayout,
+      @NonNull ProgressBar loadingBar, @NonNull ImageView backdropImage,
+      @NonNull TextView subtitleText, @NonNull RadioGroup seasonGroup,
+      @NonNull ConstraintLayout episodesLayout, @NonNull PlayerView playerView) {
     this.rootLayout = rootLayout;
-    this.posterView = posterView;
-    this.titleView = titleView;
-    this.castList = castList;
-    this.ratingsLayout = ratingsLayout;
-    this.dividerView = dividerView;
-    this.iconView = iconView;
-    this.linksLayout = linksLayout;
-    this.taglineView = taglineView;
-    this.plotView = plotView;
-    this.awardsView = awardsView;
+    this.headerText = headerText;
+    this.posterImage = posterImage;
+    this.overviewText = overviewText;
+    this.contentFrame = contentFrame;
     this.infoLayout = infoLayout;
-    this.toolbar = toolbar;
+    this.loadingBar = loadingBar;
+    this.backdropImage = backdropImage;
+    this.subtitleText = subtitleText;
+    this.seasonGroup = seasonGroup;
+    this.episodesLayout = episodesLayout;
+    this.playerView = playerView;
   }
 
   @NonNull
   public FrameLayout getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @NonNull
   public static MovieDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    // With a null parent, the root's layout_ attributes have no parent to resolve against.
     return inflate(inflater, null, false);
   }
 
   @NonNull
   public static MovieDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The view is inflated without attaching and then added by hand. parent must be non-null when
-    // attachToParent is true.
-    View root = inflater.inflate(R.layout.activity_collection, parent, false);
+    // attachToRoot is false, so parent only supplies layout params. Attaching happens through
+    // addView below, so passing true for attachToParent needs a non-null parent.
+    View root = inflater.inflate(LayoutIds.movieDetail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -113,91 +105,84 @@ public final class MovieDetailBinding {
   @NonNull
   public static MovieDetailBinding bind(@NonNull View rootView) {
     int id;
+    // Each step stores its id before the lookup, so a break leaves id naming the view that was not
+    // found. Lookups run in this order, so when several views are absent only the earliest one is
+    // reported.
     missingId: {
-      // The root itself is the rootLayout. rootView and rootLayout refer to the same FrameLayout,
-      // and the cast throws if the root is any other type.
-      FrameLayout rootLayout = (FrameLayout) rootView;
-      id = R.id.poster_image;
-      ImageView posterView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (posterView == null) {
+      id = Id.headerText;
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
         break missingId;
       }
 
-      id = R.id.movie_title;
-      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleView == null) {
+      id = Id.posterImage;
+      ImageView posterImage = ViewBindings.findChildViewById(rootView, id);
+      if (posterImage == null) {
         break missingId;
       }
 
-      id = R.id.cast_list;
-      RecyclerView castList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (castList == null) {
+      id = Id.overviewText;
+      TextView overviewText = ViewBindings.findChildViewById(rootView, id);
+      if (overviewText == null) {
         break missingId;
       }
 
-      id = R.id.ratings_layout;
-      LinearLayout ratingsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (ratingsLayout == null) {
+      id = Id.contentFrame;
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
+      if (contentFrame == null) {
         break missingId;
       }
 
-      id = R.id.divider;
-      // No cast is made, so any View type can serve as the divider.
-      View dividerView = ViewBindings.findChildViewById(rootView, id);
-      if (dividerView == null) {
-        break missingId;
-      }
-
-      id = R.id.icon_image;
-      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (iconView == null) {
-        break missingId;
-      }
-
-      id = R.id.links_layout;
-      LinearLayout linksLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (linksLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.tagline_text;
-      TextView taglineView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (taglineView == null) {
-        break missingId;
-      }
-
-      id = R.id.plot_text;
-      // The plot view must be an ExpandableTextView, or the cast throws.
-      ExpandableTextView plotView = (ExpandableTextView) ViewBindings.findChildViewById(rootView, id);
-      if (plotView == null) {
-        break missingId;
-      }
-
-      id = R.id.awards_text;
-      TextView awardsView = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (awardsView == null) {
-        break missingId;
-      }
-
-      id = R.id.info_layout;
-      LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      id = Id.infoLayout;
+      ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      id = Id.loadingBar;
+      ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
+      if (loadingBar == null) {
         break missingId;
       }
 
-      // Arguments must follow the constructor's parameter order. rootLayout is passed twice, once
-      // for each field.
-      return new MovieDetailBinding(rootLayout, rootLayout, posterView, titleView,
-          castList, ratingsLayout, dividerView, iconView, linksLayout, taglineView, plotView,
-          awardsView, infoLayout, toolbar);
+      id = Id.backdropImage;
+      ImageView backdropImage = ViewBindings.findChildViewById(rootView, id);
+      if (backdropImage == null) {
+        break missingId;
+      }
+
+      id = Id.subtitleText;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = Id.seasonGroup;
+      RadioGroup seasonGroup = ViewBindings.findChildViewById(rootView, id);
+      if (seasonGroup == null) {
+        break missingId;
+      }
+
+      id = Id.episodesLayout;
+      ConstraintLayout episodesLayout = ViewBindings.findChildViewById(rootView, id);
+      if (episodesLayout == null) {
+        break missingId;
+      }
+
+      id = Id.playerView;
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+      if (playerView == null) {
+        break missingId;
+      }
+
+      // A root that is not a FrameLayout fails here with ClassCastException, and only after every
+      // child was found.
+      return new MovieDetailBinding((FrameLayout) rootView, headerText, posterImage, overviewText,
+          contentFrame, infoLayout, loadingBar, backdropImage, subtitleText, seasonGroup,
+          episodesLayout, playerView);
     }
-    // id still holds the lookup that failed, so the message names that view.
+    // This is reached only by a break. getResourceName turns the stored id into its full resource
+    // name for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

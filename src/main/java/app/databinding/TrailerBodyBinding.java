@@ -1,100 +1,41 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binds a trailer section whose only bound value is the subtitle text; the trailer list itself is
- * filled elsewhere through recyclerView.
+ * Base for layouts made of a sub_title include, a RecyclerView and a ConstraintLayout root;
+ * subclasses pass these in from their mapped slots.
  */
-public class TrailerBodyBinding extends AbstractContentBinding {
+public abstract class TrailerBodyBinding extends ViewDataBinding {
 
-  @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @NonNull
+  public final SubTitleBinding subTitleBinding;
 
-  @Nullable
-  private static final SparseIntArray sViewsWithIds;
 
-  /**
-   * The constructor's invalidateAll replaces this -1 with 0x2.
-   */
-  private long mDirtyFlags = -1l;
+  @NonNull
+  public final RecyclerView recyclerView;
 
-  static {
-    // Slot 0 is the root, slot 1 the sub_title include and slot 2 the RecyclerView; 3 must match
-    // the count passed to mapBindings.
-    sIncludes = new ViewDataBinding.IncludedLayouts(3);
-    sIncludes.setIncludes(0, new String[]{"sub_title"}, new int[]{1}, new int[]{res.LayoutIds.sub_title});
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(res.Id.recycler_view, 2);
-  }
 
-  public TrailerBodyBinding(@NonNull DataBindingComponent bindingComponent,
-          @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
-  }
-
-  @Override
-  protected void executeBindings() {
-    long dirtyFlags = 0;
-    synchronized(this) {
-        dirtyFlags = mDirtyFlags;
-        mDirtyFlags = 0;
-    }
-    // The title is a fixed string, so it is set only on full invalidation (bit 0x2).
-    if ((dirtyFlags & 0x2L) != 0) {
-                subTitleBinding.setText(getRoot().getResources().getString(res.StringIds.trailers_title));
-    }
-    // The subtitle binding is flushed on every pass so its own pending changes are applied too.
-    executeBindingsOn(subTitleBinding);
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      if (mDirtyFlags != 0) {
-          return true;
-      }
-    }
-    if (subTitleBinding.hasPendingBindings()) {
-      return true;
-    }
-    return false;
-  }
+  @NonNull
+  public final ConstraintLayout rootLayout;
 
   /**
-   * Assigns 0x2 instead of ORing it and also invalidates the subtitle binding, so both redraw on
-   * the next pass.
+   * The three views are set once here and never change.
    */
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-            mDirtyFlags = 0x2L;
-    }
-    subTitleBinding.invalidateAll();
-    requestRebind();
-  }
-
-  private TrailerBodyBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
-          Object[] bindings) {
-      super(bindingComponent, root, 1
-            , (TextFieldBinding) bindings[1]
-            , (RecyclerView) bindings[2]
-            , (ConstraintLayout) bindings[0]
-            );
-    this.setContainedBinding(this.subTitleBinding);
-    this.rootLayout.setTag(null);
-    this.setRootTag(root);
-
-    // Comes after all fields and tags are set so the first pass finds every view ready.
-    invalidateAll();
+  protected TrailerBodyBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , SubTitleBinding subTitleBinding
+      , RecyclerView recyclerView
+      , ConstraintLayout rootLayout
+    ) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.subTitleBinding = subTitleBinding;
+    this.recyclerView = recyclerView;
+    this.rootLayout = rootLayout;
   }
 
 }

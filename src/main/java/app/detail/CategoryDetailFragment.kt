@@ -14,7 +14,7 @@ import app.core.PaginationScrollListener
 import app.core.Resource
 import app.core.RetrofitProvider
 import app.databinding.RecyclerBinding
-import app.ui.CastAdapter2
+import app.ui.PeopleAdapter
 import app.ui.MovieAdapter
 import com.zalvivan.hd2022.pojo.MovieItem
 import com.zalvivan.hd2022.pojo.moviedetail.newpojo.Movie
@@ -44,7 +44,7 @@ open class CategoryDetailFragment : Fragment() {
         mediaType = requireArguments().getString("category")!!
         val layoutManager = GridLayoutManager(context, resources.getInteger(IntegerRes.grid_span_count))
         binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.adapter = if (mediaType == "person") CastAdapter2(requireContext(), people)
+        binding.recyclerView.adapter = if (mediaType == "person") PeopleAdapter(requireContext(), people)
                 else MovieAdapter(requireContext(), movies, mediaType)
         binding.recyclerView.addOnScrollListener(object : PaginationScrollListener(layoutManager) {
             override fun onLoadMore(currentPage: Int, totalItemsCount: Int) {

@@ -35,7 +35,7 @@ import res.IntegerRes;
 import res.StringIds;
 
 import app.listener.ExternalIdsListener;
-import app.listener.ExternalIdsListener2;
+import app.listener.ProfileImagesListener;
 import app.listener.PersonDetailListener;
 
 import java.text.DateFormat;
@@ -49,7 +49,7 @@ import java.util.Locale;
  * Shows a person's profile. Data loads in a chain: profile detail, then external ids, then profile
  * images.
  */
-public class PersonDetailFragment extends Fragment implements PersonDetailListener, ExternalIdsListener2, ExternalIdsListener, MovieListAdapter.OnMovieItemListener {
+public class PersonDetailFragment extends Fragment implements PersonDetailListener, ProfileImagesListener, ExternalIdsListener, MovieListAdapter.OnMovieItemListener {
     Result profile;
     String profileId;
     PersonDetailBinding binding;

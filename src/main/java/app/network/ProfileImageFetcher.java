@@ -10,7 +10,7 @@ import java.net.SocketTimeoutException;
 import app.core.AppDialogs;
 import app.core.MovieApi;
 import app.core.RetrofitProvider;
-import app.listener.ExternalIdsListener2;
+import app.listener.ProfileImagesListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -23,9 +23,9 @@ public class ProfileImageFetcher {
 
     private Context context;
     private String profileId;
-    ExternalIdsListener2 listener;
+    ProfileImagesListener listener;
 
-    public ProfileImageFetcher(Context context, String profileId, ExternalIdsListener2 listener) {
+    public ProfileImageFetcher(Context context, String profileId, ProfileImagesListener listener) {
         this.context = context;
         this.profileId = profileId;
         this.listener = listener;

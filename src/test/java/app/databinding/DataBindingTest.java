@@ -37,12 +37,12 @@ public class DataBindingTest {
     public void moviePageBindsAndShowsTheMovie() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
-        MovieDetailBinding3 binding = DataBindingUtil.setContentView(activity, res.LayoutIds.activity_movie_detail);
+        ActivityMovieDetailBinding binding = DataBindingUtil.setContentView(activity, res.LayoutIds.activity_movie_detail);
 
-        assertTrue(binding instanceof MovieDetailBinding4);
-        assertTrue(binding.extraLayout instanceof TrailerBodyBinding);
-        assertTrue(binding.reviewLayout instanceof MovieDetailBindingImpl);
-        assertTrue(binding.headerLayout instanceof ListItemBindingImpl);
+        assertTrue(binding instanceof ActivityMovieDetailBindingImpl);
+        assertTrue(binding.extraLayout instanceof TrailerBodyBindingImpl);
+        assertTrue(binding.reviewLayout instanceof MovieSomeFactsBindingImpl);
+        assertTrue(binding.headerLayout instanceof RecommendedBodyBindingImpl);
         assertNotNull(binding.posterLayout.castList);
         assertNotNull(binding.plotLayout.toolbar);
         assertNotNull(binding.appBar.bottomSheet);

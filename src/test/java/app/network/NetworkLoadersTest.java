@@ -44,11 +44,11 @@ public class NetworkLoadersTest {
             System.setProperty("app.api.host", server.baseUrl());
             Application app = RuntimeEnvironment.getApplication();
             // With no metadata stored yet nothing is filtered.
-            assertEquals(List.of("103", "101", "102", "105"), ids(await(new MovieListLoader2().fetchMovies(app, "movie", "popular", 1, null, null))));
+            assertEquals(List.of("103", "101", "102", "105"), ids(await(new MovieListLoader().fetchMovies(app, "movie", "popular", 1, null, null))));
 
             new AppPreferences(app).putPreference("METADATA",
                     "{\"filtered_language\":[\"fr\"],\"filtered_tmdb_movie_id\":[\"102\"],\"filtered_tmdb_tv_id\":[]}");
-            MovieListLoader2 loader = new MovieListLoader2();
+            MovieListLoader loader = new MovieListLoader();
 
             // Page 1 by popularity is 103, 101, 102, 105; 102 is filtered by id.
             assertEquals(List.of("103", "101", "105"), ids(await(loader.fetchMovies(app, "movie", "popular", 1, null, null))));

@@ -36,7 +36,7 @@ public class PeopleAdaptersTest {
         StandIn.touchPicasso(screen);
         List<Result> people = List.of(new Gson().fromJson("{\"id\":301,\"name\":\"Maren Holt\",\"profile_path\":\"/m1Hq.jpg\"}", Result.class),
                 new Gson().fromJson("{\"name\":\"Without Picture\"}", Result.class));
-        for (RecyclerView.Adapter adapter : List.of(new CastAdapter2(screen, people), new PopularPeopleAdapter(screen, people))) {
+        for (RecyclerView.Adapter adapter : List.of(new PeopleAdapter(screen, people), new PopularPeopleAdapter(screen, people))) {
             RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(screen), 0);
             adapter.bindViewHolder(row, 0);
             row.itemView.performClick();

@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.CastBodyBinding;
-import app.databinding.ListItemBindingImpl;
-import app.databinding.MovieDetailBinding4;
-import app.databinding.MovieDetailBinding5;
-import app.databinding.MovieDetailBindingImpl;
-import app.databinding.MovieInfoBinding;
-import app.databinding.TextFieldBindingImpl;
-import app.databinding.TrailerBodyBinding;
+import app.databinding.RecommendedBodyBindingImpl;
+import app.databinding.ActivityMovieDetailBindingImpl;
+import app.databinding.ActivitySeriesDetailsBindingImpl;
+import app.databinding.MovieSomeFactsBindingImpl;
+import app.databinding.SeriesSomeFactsBindingImpl;
+import app.databinding.SubTitleBindingImpl;
+import app.databinding.TrailerBodyBindingImpl;
 
 import res.LayoutIds;
 
@@ -55,12 +55,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (localizedLayoutId) {
             case 1:
                 if ("layout/activity_movie_detail_0".equals(tag)) {
-                    return new MovieDetailBinding4(component, view);
+                    return new ActivityMovieDetailBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_movie_detail is invalid. Received: " + tag);
             case 2:
                 if ("layout/activity_series_details_0".equals(tag)) {
-                    return new MovieDetailBinding5(component, view);
+                    return new ActivitySeriesDetailsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_series_details is invalid. Received: " + tag);
             case 3:
@@ -70,27 +70,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for cast_body is invalid. Received: " + tag);
             case 4:
                 if ("layout/movie_some_facts_0".equals(tag)) {
-                    return new MovieDetailBindingImpl(component, view);
+                    return new MovieSomeFactsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for movie_some_facts is invalid. Received: " + tag);
             case 5:
                 if ("layout/recommended_body_0".equals(tag)) {
-                    return new ListItemBindingImpl(component, view);
+                    return new RecommendedBodyBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for recommended_body is invalid. Received: " + tag);
             case 6:
                 if ("layout/series_some_facts_0".equals(tag)) {
-                    return new MovieInfoBinding(component, view);
+                    return new SeriesSomeFactsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for series_some_facts is invalid. Received: " + tag);
             case 7:
                 if ("layout/sub_title_0".equals(tag)) {
-                    return new TextFieldBindingImpl(component, view);
+                    return new SubTitleBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for sub_title is invalid. Received: " + tag);
             case 8:
                 if ("layout/trailer_body_0".equals(tag)) {
-                    return new TrailerBodyBinding(component, view);
+                    return new TrailerBodyBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for trailer_body is invalid. Received: " + tag);
             default:

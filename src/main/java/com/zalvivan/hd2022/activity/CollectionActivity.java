@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ui.PosterAdapter;
-import app.databinding.MovieDetailBinding;
+import app.databinding.ActivityCollectionBinding;
 import app.image.ImageLoader;
 
 import com.zalvivan.hd2022.pojo.moviedetail.collection.Collection;
@@ -35,7 +35,7 @@ public class CollectionActivity extends AppCompatActivity {
     }
 
     List<Movie> movies = new ArrayList<>();
-    MovieDetailBinding binding;
+    ActivityCollectionBinding binding;
 
     public int getStatusBarHeight() {
         int result = 0;
@@ -50,7 +50,7 @@ public class CollectionActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = MovieDetailBinding.inflate(getLayoutInflater());
+        binding = ActivityCollectionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

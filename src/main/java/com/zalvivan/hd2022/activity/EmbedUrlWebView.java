@@ -83,7 +83,7 @@ public class EmbedUrlWebView extends AppCompatActivity {
 
     private void releaseWebView(){
         runOnUiThread(() -> {
-            binding.rootLayout2.removeView(binding.webView);
+            binding.rootLayout.removeView(binding.webView);
             binding.webView.destroy();
             progressDialog = null;
         });

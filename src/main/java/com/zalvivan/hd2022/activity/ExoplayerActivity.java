@@ -55,7 +55,7 @@ import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import app.databinding.MovieDetailBinding2;
+import app.databinding.MovieDetailBinding;
 
 import app.ads.NativeAdLoader;
 import app.core.AppDialogs;
@@ -93,7 +93,7 @@ import viewmodel.SubtitleViewModel;
 public class ExoplayerActivity extends AppCompatActivity implements View.OnClickListener {
     private String streamUrl, imdbId, seasonNo, episodeNo, streamingType;
     MediaSource videoSource, subtitleSource = null;
-    MovieDetailBinding2 binding;
+    MovieDetailBinding binding;
     ArrayList headers;
     String selectedSubtitleUrl;
     ExoPlayer player;
@@ -605,7 +605,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = MovieDetailBinding2.inflate(getLayoutInflater());
+        binding = MovieDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         streamUrl = getIntent().getStringExtra("url");
         imdbId = getIntent().getStringExtra("imdbId");

@@ -67,7 +67,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.MovieDetailBinding3;
+import app.databinding.ActivityMovieDetailBinding;
 
 import app.network.AccountMovieDetailLoader;
 import app.network.ListItemUpdater;
@@ -102,7 +102,7 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
 
     Typeface bodyTypeface, headingTypeface;
     String movieId, backdropUrl;
-    MovieDetailBinding3 binding;
+    ActivityMovieDetailBinding binding;
     String sessionId;
     Movie movie;
     Movie fullMovie;

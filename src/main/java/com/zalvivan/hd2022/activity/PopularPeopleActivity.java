@@ -15,7 +15,7 @@ import app.core.AppDialogs;
 import app.core.PaginationScrollListener;
 import app.core.Resource;
 import app.databinding.ListLayoutBinding;
-import app.ui.CastAdapter2;
+import app.ui.PeopleAdapter;
 
 import res.ColorIds;
 import res.DrawableIds;
@@ -32,7 +32,7 @@ import java.util.List;
 public class PopularPeopleActivity extends AppCompatActivity {
 
     ListLayoutBinding binding;
-    private CastAdapter2 adapter;
+    private PeopleAdapter adapter;
     List people = new ArrayList();
     static {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
@@ -107,7 +107,7 @@ public class PopularPeopleActivity extends AppCompatActivity {
 
     public void setupAdapter(List people) {
         this.people = people;
-        adapter = new CastAdapter2(this,people);
+        adapter = new PeopleAdapter(this,people);
         binding.recyclerView.setAdapter(adapter);
     }
     @Override

@@ -39,7 +39,7 @@ import app.core.Logger;
 import app.core.Resource;
 import app.core.SocialLinkOpener;
 import app.core.UiUtils;
-import app.databinding.DetailBinding;
+import app.databinding.ActivitySeriesDetailsBinding;
 import app.network.AccountMovieDetailLoader;
 import app.network.ListItemUpdater;
 import app.network.RatingPoster;
@@ -86,7 +86,7 @@ public class SeriesDetailActivity extends AppCompatActivity
         implements RatingCallback, DetailCallback, AlternativeDetailCallback,
         FavouriteCallback, HorizontalMovieAdapter.OnHorizontalMovieItemListener,CastAdapter.OnCastItemListener {
 
-    DetailBinding binding;
+    ActivitySeriesDetailsBinding binding;
     String imdbId, tmdbId, homepageUrl;
     String seriesId;
     Movie series;

@@ -50,34 +50,34 @@ public class WebViewPrivayActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         binding = ActivityWebViewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setSupportActionBar(binding.g);
+        setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("");
         Drawable icon = getResources().getDrawable(DrawableIds.backIcon);
         getSupportActionBar().setHomeAsUpIndicator(icon);
-        UiUtils.setStatusBarColor2(this,
+        UiUtils.setStatusBarColor(this,
                 ColorIds.statusBarColor);
         // This is null when the caller passed no "link" extra. isWebUrl then rejects it and the
         // page stays empty.
         url = getIntent().getStringExtra("link");
-        binding.f.getSettings().setJavaScriptEnabled(true);
-        binding.b.setText("Movie Mentor");
-        binding.c.setText(url);
-        binding.f.setWebChromeClient(new CustomWebChromeClient(this,
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.titleText.setText("Movie Mentor");
+        binding.subtitleText.setText(url);
+        binding.webView.setWebChromeClient(new CustomWebChromeClient(this,
                 this));
-        binding.f.setWebViewClient(new WebViewClient() {
+        binding.webView.setWebViewClient(new WebViewClient() {
             @Override public void onPageFinished(WebView view,
                                                  String url) {
                 super.onPageFinished(view, url);
-                binding.d.setVisibility(View.GONE);
+                binding.progressBar.setVisibility(View.GONE);
             }
 
             @Override public void onPageStarted(WebView view,
                                                 String url,
                                                 Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                binding.d.setVisibility(View.VISIBLE);
+                binding.progressBar.setVisibility(View.VISIBLE);
             }
 
             // Returning true means the WebView never navigates by itself. Web links are reloaded
@@ -91,7 +91,7 @@ public class WebViewPrivayActivity extends AppCompatActivity
             }
         });
         if (isWebUrl(url)) {
-            binding.f.loadUrl(url);
+            binding.webView.loadUrl(url);
         }
     }
 
@@ -118,9 +118,9 @@ public class WebViewPrivayActivity extends AppCompatActivity
      * onPageFinished later sets it GONE.
      */
     @Override public void onProgress(int value) {
-        binding.d.setProgress(value);
+        binding.progressBar.setProgress(value);
         if (value==100) {
-            binding.d.setVisibility(View.INVISIBLE);
+            binding.progressBar.setVisibility(View.INVISIBLE);
         }
     }
 }

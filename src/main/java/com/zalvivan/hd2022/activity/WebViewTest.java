@@ -52,33 +52,33 @@ public class WebViewTest extends AppCompatActivity
         super.onCreate(savedInstanceState);
         binding = ActivityWebViewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setSupportActionBar(binding.g);
+        setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("");
         Drawable icon = getResources().getDrawable(DrawableIds.backIcon);
         getSupportActionBar().setHomeAsUpIndicator(icon);
-        UiUtils.setStatusBarColor2(this,
+        UiUtils.setStatusBarColor(this,
                 ColorIds.statusBarColor);
         // This is null without a "link" extra, and then nothing is loaded.
         url = getIntent().getStringExtra("link");
-        binding.f.getSettings().setJavaScriptEnabled(true);
-        binding.b.setText(getString(StringIds.appTitle));
-        binding.c.setText("Loading website...");
-        binding.f.setWebChromeClient(new CustomWebChromeClient(this,
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.titleText.setText(getString(StringIds.appTitle));
+        binding.subtitleText.setText("Loading website...");
+        binding.webView.setWebChromeClient(new CustomWebChromeClient(this,
                 this));
-        binding.f.setWebViewClient(new WebViewClient() {
+        binding.webView.setWebViewClient(new WebViewClient() {
             @Override public void onPageFinished(WebView view,
                                                  String url) {
                 super.onPageFinished(view, url);
-                binding.d.setVisibility(View.GONE);
+                binding.progressBar.setVisibility(View.GONE);
             }
 
             @Override public void onPageStarted(WebView view,
                                                 String url,
                                                 Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                binding.d.setVisibility(View.VISIBLE);
+                binding.progressBar.setVisibility(View.VISIBLE);
             }
 
             // Returning true keeps navigation under this method. Non-web schemes are ignored, and
@@ -92,7 +92,7 @@ public class WebViewTest extends AppCompatActivity
             }
         });
         if (isWebUrl(url)) {
-            binding.f.loadUrl(url);
+            binding.webView.loadUrl(url);
         }
     }
 
@@ -122,9 +122,9 @@ public class WebViewTest extends AppCompatActivity
      * At 100, d turns INVISIBLE and keeps its space. onPageFinished sets GONE afterwards.
      */
     @Override public void onProgress(int value) {
-        binding.d.setProgress(value);
+        binding.progressBar.setProgress(value);
         if (value==100) {
-            binding.d.setVisibility(View.INVISIBLE);
+            binding.progressBar.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -38,10 +38,10 @@ public class GenreTabFragment extends Fragment {
         } else {
             genreNames = getResources().getStringArray(ArrayRes.seriesGenreNames);
         }
-        genreBinding.c.setAdapter(new GenrePagerAdapter(this,
+        genreBinding.viewPager.setAdapter(new GenrePagerAdapter(this,
                 mediaType));
-        new TabLayoutMediator(genreBinding.b,
-                genreBinding.c,
+        new TabLayoutMediator(genreBinding.tabLayout,
+                genreBinding.viewPager,
                 (tab,position)->tab.setText(genreNames[position])).attach();
         return genreBinding.getRoot();
     }

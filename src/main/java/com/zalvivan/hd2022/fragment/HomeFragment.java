@@ -205,7 +205,7 @@ public class HomeFragment extends Fragment
         String unlocked = (String) new AppPreferences(getContext()).getPreference("UNLIMITED_IMG",
                 "");
         // Pull-to-refresh calls this again, so a fresh adapter replaces the old one.
-        binding.q.setLayoutManager(new LinearLayoutManager(requireContext(),
+        binding.categoryList.setLayoutManager(new LinearLayoutManager(requireContext(),
                 LinearLayoutManager.VERTICAL,
                 false));
         HomeCategoryAdapter categoryAdapter = new HomeCategoryAdapter(categoryItems,
@@ -216,7 +216,7 @@ public class HomeFragment extends Fragment
                 this,
                 allowStreaming,
                 unlocked);
-        binding.q.setAdapter(categoryAdapter);
+        binding.categoryList.setAdapter(categoryAdapter);
     }
 
     /**
@@ -303,28 +303,28 @@ public class HomeFragment extends Fragment
     private void updateBanners() {
         if (!(boolean) new AppPreferences(getContext()).getPreference("STREAMING_ALLOW",
                 false)) {
-            binding.u.setVisibility(View.VISIBLE);
-            binding.s.setText((CharSequence) new AppPreferences(getContext()).getPreference("STREAMING_NOT_ALLOW_MES",
+            binding.noticeBanner.setVisibility(View.VISIBLE);
+            binding.noticeText.setText((CharSequence) new AppPreferences(getContext()).getPreference("STREAMING_NOT_ALLOW_MES",
                     ""));
         } else {
             if ((boolean) new AppPreferences(getContext()).getPreference("UPDATE_AVAILABLE",
                     false)) {
-                binding.E.setVisibility(View.VISIBLE);
+                binding.updateBanner.setVisibility(View.VISIBLE);
             } else if ((boolean) new AppPreferences(getContext()).getPreference("NOTICE",
                     false)) {
-                binding.u.setVisibility(View.VISIBLE);
-                binding.s.setText((CharSequence) new AppPreferences(getContext()).getPreference("NOTICE_MESSAGE",
+                binding.noticeBanner.setVisibility(View.VISIBLE);
+                binding.noticeText.setText((CharSequence) new AppPreferences(getContext()).getPreference("NOTICE_MESSAGE",
                         ""));
             } else if ((boolean) new AppPreferences(getContext()).getPreference("INSTA_BANNER_SHOW",
                     false)) {
-                binding.g.setVisibility(View.VISIBLE);
-                binding.o.setVisibility(View.GONE);
+                binding.instagramBanner.setVisibility(View.VISIBLE);
+                binding.shareBanner.setVisibility(View.GONE);
                 // Flipping the flag makes g and o take turns on each view creation.
                 new AppPreferences(getContext()).putPreference("INSTA_BANNER_SHOW",
                         false);
             } else {
-                binding.g.setVisibility(View.GONE);
-                binding.o.setVisibility(View.VISIBLE);
+                binding.instagramBanner.setVisibility(View.GONE);
+                binding.shareBanner.setVisibility(View.VISIBLE);
                 new AppPreferences(getContext()).putPreference("INSTA_BANNER_SHOW",
                         true);
             }
@@ -341,17 +341,17 @@ public class HomeFragment extends Fragment
         handleNotificationOpen();
         setupCategories();
         fetchAdvertisingId();
-        ((FragmentHomeBinding)binding).z.setOnRefreshListener(()->{
+        binding.swipeRefresh.setOnRefreshListener(()->{
             // Refresh only rebuilds the rows. The spinner stops when the genreIds[13] row loads
             // successfully or any row fails.
             pendingCategory = "NA";
             setupCategories();
         });
-        ((FragmentHomeBinding)binding).z.setColorSchemeResources(ColorIds.accentColor,ColorIds.statusBarColor);
-        ((FragmentHomeBinding)binding).y.setOnClickListener((v)->startActivity(new Intent(requireContext(),PopularPeopleActivity.class)));
-        ((FragmentHomeBinding)binding).n.setOnClickListener((v)->UiUtils.shareApp(getContext()));
-        ((FragmentHomeBinding)binding).D.setOnClickListener((v)->rateApp());
-        ((FragmentHomeBinding)binding).g.setOnClickListener((v)->openInstagram());
+        binding.swipeRefresh.setColorSchemeResources(ColorIds.accentColor,ColorIds.statusBarColor);
+        binding.peopleSeeAll.setOnClickListener((v)->startActivity(new Intent(requireContext(),PopularPeopleActivity.class)));
+        binding.shareButton.setOnClickListener((v)->UiUtils.shareApp(getContext()));
+        binding.rateButton.setOnClickListener((v)->rateApp());
+        binding.instagramBanner.setOnClickListener((v)->openInstagram());
         return binding.getRoot();
     }
 
@@ -396,7 +396,7 @@ public class HomeFragment extends Fragment
             switch (resource.status) {
                 case SUCCESS:
                     seeMoreLayout.setVisibility(View.VISIBLE);
-                    binding.w.setVisibility(View.GONE);
+                    binding.loadingBar.setVisibility(View.GONE);
                     List<Movie> movies = resource.data;
                     categoryMovieList.setLayoutManager(new LinearLayoutManager(getContext(),
                             LinearLayoutManager.HORIZONTAL,
@@ -411,18 +411,18 @@ public class HomeFragment extends Fragment
                     // sections load.
                     if (categoryItem.getGenre()!=null &&
                             categoryItem.getGenre().equalsIgnoreCase(getContext().getResources().getStringArray(ArrayRes.genreIds)[13])) {
-                        ((FragmentHomeBinding)binding).z.setRefreshing(false);
+                        binding.swipeRefresh.setRefreshing(false);
                         loadCategoryPage(1);
                     }
                     break;
                 case SERVER_ERROR:
-                    binding.w.setVisibility(View.GONE);
-                    ((FragmentHomeBinding)binding).z.setRefreshing(false);
+                    binding.loadingBar.setVisibility(View.GONE);
+                    binding.swipeRefresh.setRefreshing(false);
                     AppDialogs.showServerErrorDialog(getContext());
                     break;
                 case INTERNET_ERROR:
-                    binding.w.setVisibility(View.GONE);
-                    ((FragmentHomeBinding)binding).z.setRefreshing(false);
+                    binding.loadingBar.setVisibility(View.GONE);
+                    binding.swipeRefresh.setRefreshing(false);
                     AppDialogs.showNoInternetDialog(getContext());
                     break;
             }
@@ -472,13 +472,13 @@ public class HomeFragment extends Fragment
     public void showMovieStrip(List movies) {
         try {
             if (movies!=null) {
-                binding.v.setVisibility(View.VISIBLE);
-                binding.x.setLayoutManager(new LinearLayoutManager(requireContext(),
+                binding.peopleSection.setVisibility(View.VISIBLE);
+                binding.peopleList.setLayoutManager(new LinearLayoutManager(requireContext(),
                         LinearLayoutManager.HORIZONTAL,
                         false));
                 PopularPeopleAdapter movieStripGridAdapter = new PopularPeopleAdapter(getContext(),
                         movies);
-                binding.x.setAdapter(movieStripGridAdapter);
+                binding.peopleList.setAdapter(movieStripGridAdapter);
             }
             loadCustomListFeed();
         } catch (Exception ignored) {
@@ -492,13 +492,13 @@ public class HomeFragment extends Fragment
     public void showCustomList(CustomList customList) {
         if (customList!=null) {
             try {
-                binding.d.setVisibility(View.VISIBLE);
-                binding.b.setLayoutManager(new LinearLayoutManager(getContext(),
+                binding.customListSection.setVisibility(View.VISIBLE);
+                binding.customList.setLayoutManager(new LinearLayoutManager(getContext(),
                         LinearLayoutManager.HORIZONTAL,
                         false));
-                binding.b.setNestedScrollingEnabled(false);
+                binding.customList.setNestedScrollingEnabled(false);
                 CustomListAdapter customListAdapter = new CustomListAdapter(customList,this);
-                binding.b.setAdapter(customListAdapter);
+                binding.customList.setAdapter(customListAdapter);
             } catch (Exception e) {
                 e.printStackTrace();
             }

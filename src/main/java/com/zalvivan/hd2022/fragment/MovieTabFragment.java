@@ -27,10 +27,10 @@ public class MovieTabFragment extends Fragment {
                                        ViewGroup container,
                                        Bundle savedInstanceState) {
         binding = FragmentMovieTabBinding.inflate(inflater,container,false);
-        binding.c.setAdapter(new CategoryPagerAdapter(this,
+        binding.viewPager.setAdapter(new CategoryPagerAdapter(this,
                 getString(StringIds.moviesLabel)));
-        new TabLayoutMediator(binding.b,
-                binding.c,
+        new TabLayoutMediator(binding.tabLayout,
+                binding.viewPager,
                 (tab,position)->tab.setText(getResources().getStringArray(ArrayRes.movieTabNames)[position])).attach();
         return binding.getRoot();
     }

@@ -27,10 +27,10 @@ public class SeriesTabFragment extends Fragment {
                                        ViewGroup container,
                                        Bundle savedInstanceState) {
         binding = FragmentSeriesTabBinding.inflate(inflater,container,false);
-        binding.c.setAdapter(new SeriesPagerAdapter(this,
+        binding.viewPager.setAdapter(new SeriesPagerAdapter(this,
                 getString(StringIds.seriesLabel)));
-        new TabLayoutMediator(binding.b,
-                binding.c,
+        new TabLayoutMediator(binding.tabLayout,
+                binding.viewPager,
                 (tab,position)->tab.setText(getResources().getStringArray(ArrayRes.seriesTabNames)[position])).attach();
         return binding.getRoot();
     }

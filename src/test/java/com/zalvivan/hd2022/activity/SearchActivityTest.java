@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.detail.CategoryDetailFragment;
-import app.ui.CastAdapter2;
+import app.ui.PeopleAdapter;
 import app.ui.MovieAdapter;
 import testsupport.StandIn;
 
@@ -44,7 +44,7 @@ public class SearchActivityTest {
         StandIn.waitFor(() -> people.getAdapter().getItemCount() > 0);
         shadowOf(getMainLooper()).idle();
         assertEquals(1, people.getAdapter().getItemCount());
-        CastAdapter2.CastViewHolder person = (CastAdapter2.CastViewHolder) people.findViewHolderForAdapterPosition(0);
+        PeopleAdapter.CastViewHolder person = (PeopleAdapter.CastViewHolder) people.findViewHolderForAdapterPosition(0);
         assertEquals("Maren Holt", person.getNameView().getText().toString());
         person.itemView.performClick();
         Intent started = shadowOf(search).getNextStartedActivity();

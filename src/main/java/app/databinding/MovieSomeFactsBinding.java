@@ -19,7 +19,7 @@ import com.zalvivan.hd2022.pojo.moviedetail.newpojo.Movie;
  * Abstract base of the film facts binding (movie_some_facts): the views the film screen fills
  * itself, and the three variables the implementation binds.
  */
-public abstract class DetailViewDataBinding extends ViewDataBinding {
+public abstract class MovieSomeFactsBinding extends ViewDataBinding {
   @NonNull
   public final TextView languageText;
 
@@ -56,7 +56,7 @@ public abstract class DetailViewDataBinding extends ViewDataBinding {
 
   protected DetailViewModel handler;
 
-  protected DetailViewDataBinding(DataBindingComponent bindingComponent, View root,
+  protected MovieSomeFactsBinding(DataBindingComponent bindingComponent, View root,
       int localFieldCount, TextView languageText, TextView titleView,
       TextView productionCompaniesText, TextView productionCountriesText,
       RecyclerView releaseDateList, LinearLayout rootLayout, TextView directorName,

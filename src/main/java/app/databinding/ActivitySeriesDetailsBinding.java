@@ -19,7 +19,7 @@ import viewmodel.DetailViewModel;
  * Abstract data binding for the detail screen. Fields typed as other bindings are included
  * layouts, exposed as binding objects rather than plain views.
  */
-public abstract class DetailBinding extends ViewDataBinding {
+public abstract class ActivitySeriesDetailsBinding extends ViewDataBinding {
   protected Movie movie;
 
   protected Movie detailMovie;
@@ -58,13 +58,13 @@ public abstract class DetailBinding extends ViewDataBinding {
 
   public final LinearLayout extraContainer;
 
-  public final BaseListBinding trailerView;
+  public final RecommendedBodyBinding trailerView;
 
   public final FloatingActionButton fab;
 
   public final TextView plot;
 
-  public final BaseMovieDetailBinding ratingsView;
+  public final SeriesSomeFactsBinding ratingsView;
 
   public final FloatingActionButton fabSecondary;
 
@@ -72,7 +72,7 @@ public abstract class DetailBinding extends ViewDataBinding {
 
   public final TextView writer;
 
-  public final AbstractContentBinding extraInclude;
+  public final TrailerBodyBinding extraInclude;
 
   public final FooterBinding metaView;
 
@@ -91,15 +91,15 @@ public abstract class DetailBinding extends ViewDataBinding {
    * year and runtime (both TextView) or fab and fabSecondary (both FloatingActionButton), so a
    * swap still compiles but wires the wrong view.
    */
-  protected DetailBinding(Object _bindingComponent, View _root,
+  protected ActivitySeriesDetailsBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CastBodyBinding headerInclude, TextView title,
       LinearLayout infoContainer, FloatingActionMenu menu, CastBinding fabPanel,
       GenreBinding actionsPanel, PlotBinding summaryPanel, TextView subtitle,
       LinearLayout castContainer, TextView year, TextView runtime, FrameLayout posterContainer,
       RecyclerView recyclerView, TextView genre, LinearLayout extraContainer,
-      BaseListBinding trailerView, FloatingActionButton fab, TextView plot,
-      BaseMovieDetailBinding ratingsView, FloatingActionButton fabSecondary,
-      DirectorBinding optionsView, TextView writer, AbstractContentBinding extraInclude,
+      RecommendedBodyBinding trailerView, FloatingActionButton fab, TextView plot,
+      SeriesSomeFactsBinding ratingsView, FloatingActionButton fabSecondary,
+      DirectorBinding optionsView, TextView writer, TrailerBodyBinding extraInclude,
       FooterBinding metaView, ReviewsBinding reviewsView, LinearLayout sectionContainer,
       FrameLayout frameContainer, LinearLayout bottomBar, LinearLayout footer) {
     super(_bindingComponent, _root, _localFieldCount);

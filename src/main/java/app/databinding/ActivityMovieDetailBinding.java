@@ -22,7 +22,7 @@ import viewmodel.DetailViewModel;
  * Abstract base for the movie detail data binding. A subclass supplies the setter bodies, and the
  * four binding variables are kept in the protected fields below.
  */
-public abstract class MovieDetailBinding3 extends ViewDataBinding {
+public abstract class ActivityMovieDetailBinding extends ViewDataBinding {
   @NonNull
   public final CoordinatorLayout coordinator;
 
@@ -61,7 +61,7 @@ public abstract class MovieDetailBinding3 extends ViewDataBinding {
   public final TextView plotText;
 
   @NonNull
-  public final DetailViewDataBinding reviewLayout;
+  public final MovieSomeFactsBinding reviewLayout;
 
   @NonNull
   public final FrameLayout trailerFrame;
@@ -70,7 +70,7 @@ public abstract class MovieDetailBinding3 extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final BaseListBinding headerLayout;
+  public final RecommendedBodyBinding headerLayout;
 
   @NonNull
   public final TextView ratingText;
@@ -91,7 +91,7 @@ public abstract class MovieDetailBinding3 extends ViewDataBinding {
   public final ImageView posterImage;
 
   @NonNull
-  public final AbstractContentBinding extraLayout;
+  public final TrailerBodyBinding extraLayout;
 
   @NonNull
   public final FooterBinding footerLayout;
@@ -122,15 +122,15 @@ public abstract class MovieDetailBinding3 extends ViewDataBinding {
    */
   protected Movie relatedMovie;
 
-  protected MovieDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityMovieDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CoordinatorLayout coordinator, AppBarBinding appBar, TextView title,
       LinearLayout detailsLayout, CastBodyBinding posterLayout, ActionBinding actionLayout,
       FloatingActionMenu fabMenu, CastBinding castLayout, GenreBinding genreLayout,
-      PlotBinding plotLayout, TextView plotText, DetailViewDataBinding reviewLayout,
-      FrameLayout trailerFrame, LinearLayout contentLayout, BaseListBinding headerLayout,
+      PlotBinding plotLayout, TextView plotText, MovieSomeFactsBinding reviewLayout,
+      FrameLayout trailerFrame, LinearLayout contentLayout, RecommendedBodyBinding headerLayout,
       TextView ratingText, FloatingActionButton favoriteFab, TextView shareText,
       FloatingActionButton shareFab, DirectorBinding directorLayout, ImageView posterImage,
-      AbstractContentBinding extraLayout, FooterBinding footerLayout, LinearLayout bottomLayout,
+      TrailerBodyBinding extraLayout, FooterBinding footerLayout, LinearLayout bottomLayout,
       FrameLayout bannerFrame, LinearLayout sideLayout, LinearLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.coordinator = coordinator;

@@ -40,7 +40,7 @@ import viewmodel.DetailViewModel;
  * 0x10 relatedMovie, 0x20 movie, 0x40 omdb, 0x80 viewModel and 0x100 full invalidation. Every mask
  * below includes 0x100, so 0x110 means "relatedMovie or everything".
  */
-public class MovieDetailBinding4 extends MovieDetailBinding3 implements ClickListener.ClickHandler {
+public class ActivityMovieDetailBindingImpl extends ActivityMovieDetailBinding implements ClickListener.ClickHandler {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -109,7 +109,7 @@ public class MovieDetailBinding4 extends MovieDetailBinding3 implements ClickLis
     sViewsWithIds.put(R.id.fab_second, 37);
   }
 
-  public MovieDetailBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityMovieDetailBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
   }
 
@@ -117,7 +117,7 @@ public class MovieDetailBinding4 extends MovieDetailBinding3 implements ClickLis
    * Slots 14 to 20 are wrapped by their own bind() only when the view is present, so those child
    * bindings can be null.
    */
-  private MovieDetailBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityMovieDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 4
         , (CoordinatorLayout) bindings[0]
         , bindings[20] != null ? AppBarBinding.bind((View) bindings[20]) : null
@@ -130,17 +130,17 @@ public class MovieDetailBinding4 extends MovieDetailBinding3 implements ClickLis
         , bindings[16] != null ? GenreBinding.bind((View) bindings[16]) : null
         , bindings[14] != null ? PlotBinding.bind((View) bindings[14]) : null
         , (TextView) bindings[5]
-        , (DetailViewDataBinding) bindings[23]
+        , (MovieSomeFactsBinding) bindings[23]
         , (FrameLayout) bindings[34]
         , (LinearLayout) bindings[32]
-        , (BaseListBinding) bindings[24]
+        , (RecommendedBodyBinding) bindings[24]
         , (TextView) bindings[7]
         , (FloatingActionButton) bindings[37]
         , (TextView) bindings[31]
         , (FloatingActionButton) bindings[36]
         , bindings[18] != null ? DirectorBinding.bind((View) bindings[18]) : null
         , (ImageView) bindings[25]
-        , (AbstractContentBinding) bindings[21]
+        , (TrailerBodyBinding) bindings[21]
         , bindings[15] != null ? FooterBinding.bind((View) bindings[15]) : null
         , (LinearLayout) bindings[33]
         , (FrameLayout) bindings[26]

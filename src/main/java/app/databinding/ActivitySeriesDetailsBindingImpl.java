@@ -33,7 +33,7 @@ import viewmodel.DetailViewModel;
  * Binds the movie detail screen: four inputs (detailMovie, movie, omdb, and the view model stored
  * in rating) fill this layout and its included layouts, and a trailer tap goes to the view model.
  */
-public class MovieDetailBinding5 extends DetailBinding implements ClickListener.ClickHandler {
+public class ActivitySeriesDetailsBindingImpl extends ActivitySeriesDetailsBinding implements ClickListener.ClickHandler {
 
   /**
    * Slot 13 hosts the included layouts at slots 20 to 23, sized to the 39 slots that mapBindings
@@ -193,7 +193,7 @@ public class MovieDetailBinding5 extends DetailBinding implements ClickListener.
    * The constructor's invalidateAll replaces the initial -1 with 0x100, so flag bits above 0x100
    * are only ever set inside executeBindings.
    */
-  public MovieDetailBinding5(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivitySeriesDetailsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
   }
 
@@ -543,7 +543,7 @@ public class MovieDetailBinding5 extends DetailBinding implements ClickListener.
     super.requestRebind();
   }
 
-  private MovieDetailBinding5(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+  private ActivitySeriesDetailsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
       // 4 is the local field count. Slots 14 to 19 are plain views, each wrapped in its own
       // binding only when present, so those bindings may be null.
       super(bindingComponent, root, 4
@@ -562,14 +562,14 @@ public class MovieDetailBinding5 extends DetailBinding implements ClickListener.
             , (RecyclerView) bindings[26]
             , (TextView) bindings[31]
             , (LinearLayout) bindings[33]
-            , (BaseListBinding) bindings[23]
+            , (RecommendedBodyBinding) bindings[23]
             , (FloatingActionButton) bindings[38]
             , (TextView) bindings[5]
-            , (MovieInfoBinding) bindings[22]
+            , (SeriesSomeFactsBindingImpl) bindings[22]
             , (FloatingActionButton) bindings[37]
             , bindings[18] != null ? DirectorBinding.bind((View) bindings[18]) : null
             , (TextView) bindings[9]
-            , (AbstractContentBinding) bindings[20]
+            , (TrailerBodyBinding) bindings[20]
             , bindings[15] != null ? FooterBinding.bind((View) bindings[15]) : null
             , bindings[17] != null ? ReviewsBinding.bind((View) bindings[17]) : null
             , (LinearLayout) bindings[34]

@@ -5,7 +5,7 @@ import com.zalvivan.hd2022.pojo.popularPeople.info.ProfileImage;
 /**
  * Hears ProfileImageFetcher's profile images of a person.
  */
-public interface ExternalIdsListener2 {
+public interface ProfileImagesListener {
 
     void onProfileImagesLoaded(ProfileImage data);
 }

@@ -27,7 +27,7 @@ import retrofit2.Response;
  * Loads one page of TMDB titles and drops the entries hidden by the filters in the stored
  * metadata.
  */
-public class MovieListLoader2 {
+public class MovieListLoader {
 
     /**
      * This list lives as long as the instance, so each successful page is appended and the whole
@@ -39,11 +39,11 @@ public class MovieListLoader2 {
      * Returns a new loader with its own empty list, not this one; the field only remembers the
      * last loader made.
      */
-    public MovieListLoader2 newInstance(){
-        instance = new MovieListLoader2();
+    public MovieListLoader newInstance(){
+        instance = new MovieListLoader();
         return instance;
     }
-    MovieListLoader2 instance;
+    MovieListLoader instance;
 
 
     public MutableLiveData<Resource<List<Movie>>> fetchMovies(Application application, String mediaType, String category, int page, String time, String genre) {

@@ -15,7 +15,7 @@ import app.R;
 /**
  * Declares no variables. Binding only clears the flags.
  */
-public class ListItemBindingImpl extends BaseListBinding  {
+public class RecommendedBodyBindingImpl extends RecommendedBodyBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -29,10 +29,10 @@ public class ListItemBindingImpl extends BaseListBinding  {
         sViewsWithIds.put(R.id.list_recycler, 1);
     }
 
-    public ListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RecommendedBodyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecommendedBodyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             , (RecyclerView) bindings[1]

@@ -28,7 +28,7 @@ import java.util.Locale;
  * link rows. Each input change sets a bit in mDirtyFlags, and executeBindings updates only the
  * views that depend on the bits that are set.
  */
-public class MovieDetailBindingImpl extends DetailViewDataBinding implements ClickListener.ClickHandler {
+public class MovieSomeFactsBindingImpl extends MovieSomeFactsBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,12 +62,12 @@ public class MovieDetailBindingImpl extends DetailViewDataBinding implements Cli
     private final View.OnClickListener facebookClickListener;
     private final View.OnClickListener instagramClickListener;
 
-    public MovieDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MovieSomeFactsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 is the length of the bindings array. It must exceed the highest slot used, which is
         // 14.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private MovieDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MovieSomeFactsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads a fixed slot, and the arguments must follow the superclass constructor's
         // parameter order. Swapping two slots gives a ClassCastException or binds the wrong view.
         super(bindingComponent, root, 0

@@ -26,7 +26,7 @@ import viewmodel.DetailViewModel;
  * request a rebind. executeBindings then pushes text, visibility and listeners for the changed
  * inputs only. Clicks come back through onClick with the id given to each ClickListener.
  */
-public class MovieInfoBinding extends BaseMovieDetailBinding implements ClickListener.ClickHandler {
+public class SeriesSomeFactsBindingImpl extends SeriesSomeFactsBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -38,7 +38,7 @@ public class MovieInfoBinding extends BaseMovieDetailBinding implements ClickLis
 
     private final TextView airDateView;
 
-    private final TextView statusView2;
+    private final TextView lastAirDateView;
 
     private final TextView seasonCountView;
 
@@ -62,13 +62,13 @@ public class MovieInfoBinding extends BaseMovieDetailBinding implements ClickLis
         sViewsWithIds.put(Id.infoNoteText, 16);
     }
 
-    public MovieInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public SeriesSomeFactsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the size of the bindings array, so every index cast below must stay under it.
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private MovieInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SeriesSomeFactsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[9]
                 , (TextView) bindings[15]
@@ -92,8 +92,8 @@ public class MovieInfoBinding extends BaseMovieDetailBinding implements ClickLis
         originalNameView.setTag(null);
         airDateView = (TextView) bindings[2];
         airDateView.setTag(null);
-        statusView2 = (TextView) bindings[3];
-        statusView2.setTag(null);
+        lastAirDateView = (TextView) bindings[3];
+        lastAirDateView.setTag(null);
         seasonCountView = (TextView) bindings[4];
         seasonCountView.setTag(null);
         episodeCountView = (TextView) bindings[5];
@@ -471,7 +471,7 @@ public class MovieInfoBinding extends BaseMovieDetailBinding implements ClickLis
             }
             // A missing date shows the not-available text instead of being formatted.
             lastAirDateText = !hasLastAirDate
-                    ? statusView2.getResources().getString(StringIds.notAvailable) : formattedLastAirDate;
+                    ? lastAirDateView.getResources().getString(StringIds.notAvailable) : formattedLastAirDate;
             firstAirDateText = hasFirstAirDate
                     ? formattedFirstAirDate : airDateView.getResources().getString(StringIds.notAvailable);
             if (!hasTwitterId) {
@@ -517,7 +517,7 @@ public class MovieInfoBinding extends BaseMovieDetailBinding implements ClickLis
             linksLayout.setVisibility(instagramVisibility);
             TextViewBindingAdapter.setText(originalNameView, movieOriginalName);
             TextViewBindingAdapter.setText(airDateView, firstAirDateText);
-            TextViewBindingAdapter.setText(statusView2, lastAirDateText);
+            TextViewBindingAdapter.setText(lastAirDateView, lastAirDateText);
             TextViewBindingAdapter.setText(seasonCountView, numberOfSeasonsText);
             TextViewBindingAdapter.setText(episodeCountView, numberOfEpisodesText);
             TextViewBindingAdapter.setText(boxOfficeView, statusText);

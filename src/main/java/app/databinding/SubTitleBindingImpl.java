@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.core.BindingAdapters;
 import res.Id;
 
-public class TextFieldBindingImpl extends TextFieldBinding {
+public class SubTitleBindingImpl extends SubTitleBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -25,11 +25,11 @@ public class TextFieldBindingImpl extends TextFieldBinding {
   // views
   private final ConstraintLayout rootLayout;
 
-  public TextFieldBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public SubTitleBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 3 is the slot count: 0 is the root, 1 the label, 2 the divider.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private TextFieldBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private SubTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (View) bindings[2]
       , (TextView) bindings[1]

@@ -17,7 +17,7 @@ import com.zalvivan.hd2022.pojo.moviedetail.newpojo.Movie;
  * Abstract base holding the detail screen's views and its three variables. A subclass must raise
  * its flags and rebind inside each setter.
  */
-public abstract class BaseMovieDetailBinding extends ViewDataBinding {
+public abstract class SeriesSomeFactsBinding extends ViewDataBinding {
   /**
    * These fields are written only by the setters and may be null. Bindings must handle null before
    * reading from them.
@@ -68,7 +68,7 @@ public abstract class BaseMovieDetailBinding extends ViewDataBinding {
    * Subclasses pass the views in this exact parameter order. Swapping two of the same type binds
    * the wrong view with no error.
    */
-  protected BaseMovieDetailBinding(Object bindingComponent, View root,
+  protected SeriesSomeFactsBinding(Object bindingComponent, View root,
       int localFieldCount, @NonNull TextView releasedView, @NonNull TextView titleView,
       @NonNull TextView runtimeView, @NonNull LinearLayout ratingsLayout,
       @NonNull TextView ratingView, @NonNull LinearLayout linksLayout,

@@ -14,10 +14,10 @@ import app.image.ImageLoader
 import com.zalvivan.hd2022.activity.ProfileDetailActivity
 import com.zalvivan.hd2022.pojo.popularPeople.Result
 
-class CastAdapter2(
+class PeopleAdapter(
     private val context: Context,
     private val resultList: List<Result>
-) : RecyclerView.Adapter<CastAdapter2.CastViewHolder>() {
+) : RecyclerView.Adapter<PeopleAdapter.CastViewHolder>() {
 
     class CastViewHolder(binding: ItemIconTextBinding) : RecyclerView.ViewHolder(binding.root) {
         val nameView: TextView = binding.titleView
