@@ -73,17 +73,17 @@ public class NativeAdLoaderSecondary {
      * the field.
      */
     public void bindAdViews(Context context, ATNativeMaterial nativeAd, View convertView, ATNativePrepareInfo atNativePrepareInfo, int adHeight) {
-        TextView mTitleView = (TextView) convertView.findViewById(Id.adTitle);
+        TextView mTitleView = convertView.findViewById(Id.adTitle);
 
-        TextView mDescView = (TextView) convertView.findViewById(Id.adDesc);
+        TextView mDescView = convertView.findViewById(Id.adDesc);
 
-        TextView mCtaView = (TextView) convertView.findViewById(Id.adCta);
+        TextView mCtaView = convertView.findViewById(Id.adCta);
 
-        TextView mSourceView = (TextView) convertView.findViewById(Id.adFrom);
-        FrameLayout mIconView = (FrameLayout) convertView.findViewById(Id.adIconContainer);
+        TextView mSourceView = convertView.findViewById(Id.adFrom);
+        FrameLayout mIconView = convertView.findViewById(Id.adIconContainer);
 
-        FrameLayout mOptionsView = (FrameLayout) convertView.findViewById(Id.adMediaContainer);
-        ATNativeImageView mAdLogoView = (ATNativeImageView) convertView.findViewById(Id.adChoiceImage);
+        FrameLayout mOptionsView = convertView.findViewById(Id.adMediaContainer);
+        ATNativeImageView mAdLogoView = convertView.findViewById(Id.adChoiceImage);
 
         String title = nativeAd.getTitle();
         String desc = nativeAd.getDescriptionText();
@@ -177,7 +177,7 @@ public class NativeAdLoaderSecondary {
             mAdLogoView.setImage(adChoiceIconUrl);
             atNativePrepareInfo.setAdLogoView(mAdLogoView);
         } else if (customLogoView != null) {
-            FrameLayout mAdLogoContainer = (FrameLayout) convertView.findViewById(Id.adLogoContainer);
+            FrameLayout mAdLogoContainer = convertView.findViewById(Id.adLogoContainer);
             if (mAdLogoContainer != null) {
                 mAdLogoContainer.setVisibility(View.VISIBLE);
                 mAdLogoContainer.addView(customLogoView);

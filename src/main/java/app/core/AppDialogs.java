@@ -68,11 +68,11 @@ public abstract class AppDialogs {
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
 
-        TextView linkFirst = (TextView) dialog.findViewById(Id.linkFirst);
-        TextView linkSecond = (TextView) dialog.findViewById(Id.linkSecond);
-        TextView linkThird = (TextView) dialog.findViewById(Id.linkThird);
-        Button okButton = (Button) dialog.findViewById(Id.okButton);
-        CheckBox dontShowAgain = (CheckBox) dialog.findViewById(Id.dontShowAgain);
+        TextView linkFirst = dialog.findViewById(Id.linkFirst);
+        TextView linkSecond = dialog.findViewById(Id.linkSecond);
+        TextView linkThird = dialog.findViewById(Id.linkThird);
+        Button okButton = dialog.findViewById(Id.okButton);
+        CheckBox dontShowAgain = dialog.findViewById(Id.dontShowAgain);
 
         // Each link opens the URL from its string resource with ACTION_VIEW. If no app handles it,
         // startActivity throws ActivityNotFoundException, which is not caught here.
@@ -120,12 +120,12 @@ public abstract class AppDialogs {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
 
-        TextView closeButton = (TextView) dialog.findViewById(Id.closeButton);
-        TextView titleTextView = (TextView) dialog.findViewById(Id.titleText);
-        TextView messageTextView = (TextView) dialog.findViewById(Id.descriptionText);
-        ImageView closeIcon = (ImageView) dialog.findViewById(Id.closeIcon);
-        ImageView bannerImage = (ImageView) dialog.findViewById(Id.bannerImage);
-        TextView instagramButton = (TextView) dialog.findViewById(Id.instagramButton);
+        TextView closeButton = dialog.findViewById(Id.closeButton);
+        TextView titleTextView = dialog.findViewById(Id.titleText);
+        TextView messageTextView = dialog.findViewById(Id.descriptionText);
+        ImageView closeIcon = dialog.findViewById(Id.closeIcon);
+        ImageView bannerImage = dialog.findViewById(Id.bannerImage);
+        TextView instagramButton = dialog.findViewById(Id.instagramButton);
 
         titleTextView.setText(titleText);
         messageTextView.setText(messageText);
@@ -163,9 +163,9 @@ public abstract class AppDialogs {
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextView shareButton = (TextView) dialog.findViewById(Id.shareButton);
-        ImageView closeIcon = (ImageView) dialog.findViewById(Id.closeIcon);
-        TextView messageTextView = (TextView) dialog.findViewById(Id.messageText);
+        TextView shareButton = dialog.findViewById(Id.shareButton);
+        ImageView closeIcon = dialog.findViewById(Id.closeIcon);
+        TextView messageTextView = dialog.findViewById(Id.messageText);
 
         messageTextView.setText(messageText);
         dialog.show();
@@ -197,10 +197,10 @@ public abstract class AppDialogs {
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
 
             TextView ratingText;
-            RatingBar ratingBar = (RatingBar) dialog.findViewById(Id.ratingBar);
-            Button cancelButton = (Button) dialog.findViewById(Id.cancelButton);
-            Button submitButton = (Button) dialog.findViewById(Id.submitButton);
-            ratingText = (TextView) dialog.findViewById(Id.ratingValueText);
+            RatingBar ratingBar = dialog.findViewById(Id.ratingBar);
+            Button cancelButton = dialog.findViewById(Id.cancelButton);
+            Button submitButton = dialog.findViewById(Id.submitButton);
+            ratingText = dialog.findViewById(Id.ratingValueText);
 
             ratingBar.setOnRatingBarChangeListener((ratingBar1, rating1, fromUser) -> {
 
@@ -298,9 +298,9 @@ public abstract class AppDialogs {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
 
-        ImageView closeIcon = (ImageView) dialog.findViewById(Id.closeIcon);
-        PlayerView playerView = (PlayerView) dialog.findViewById(Id.playerView);
-        ProgressBar progressBar = (ProgressBar) dialog.findViewById(Id.progressBar);
+        ImageView closeIcon = dialog.findViewById(Id.closeIcon);
+        PlayerView playerView = dialog.findViewById(Id.playerView);
+        ProgressBar progressBar = dialog.findViewById(Id.progressBar);
 
         player = new ExoPlayer.Builder(context).build();
         playerView.setPlayer(player);
@@ -391,9 +391,9 @@ public abstract class AppDialogs {
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
-        TextView rate_button = (TextView) dialog.findViewById(Id.rateButton);
-        TextView exit_button = (TextView) dialog.findViewById(Id.exitButton);
-        TextView shareContent = (TextView) dialog.findViewById(Id.shareButton);
+        TextView rate_button = dialog.findViewById(Id.rateButton);
+        TextView exit_button = dialog.findViewById(Id.exitButton);
+        TextView shareContent = dialog.findViewById(Id.shareButton);
 
         rate_button.setOnClickListener(v -> {
 

@@ -125,7 +125,7 @@ public class EmbedUrlWebView extends AppCompatActivity {
         binding = ItemWebViewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         String data = (String) new AppPreferences(this).getPreference("METADATA","");
-        metaData = (MetaData) new Gson().fromJson(data, MetaData.class);
+        metaData = new Gson().fromJson(data, MetaData.class);
         try {
             link = getIntent().getStringExtra("link");
             imdbId = getIntent().getStringExtra("imdbId");
@@ -150,7 +150,7 @@ public class EmbedUrlWebView extends AppCompatActivity {
                 boolean isInterceptedUrl(String url) {
                     if (metaData.getShouldOverrideUrlLoading().size() > 0) {
                         for (int i = 0; i < metaData.getShouldOverrideUrlLoading().size(); i++) {
-                            if(url.contains((CharSequence) metaData.getShouldOverrideUrlLoading().get(i))){
+                            if(url.contains(metaData.getShouldOverrideUrlLoading().get(i))){
                                 return true;
                             }
                         }

@@ -320,12 +320,12 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
         } else {
             player.setMediaSource(videoSource);
         }
-        ((ExoPlayer) player).addListener( new PlayerEventListener());
+        player.addListener( new PlayerEventListener());
         if (playbackPosition > 0) {
-            ((ExoPlayer) player).seekTo(playbackPosition);
+            player.seekTo(playbackPosition);
         }
-        ((ExoPlayer) player).prepare();
-        ((ExoPlayer) player).play();
+        player.prepare();
+        player.play();
     }
 
     private class PlayerEventListener implements Player.Listener{
@@ -460,7 +460,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
     private void releasePlayer() {
         if (player != null) {
             savePosition();
-            ((ExoPlayer) player).release();
+            player.release();
             player = null;
         }
     }

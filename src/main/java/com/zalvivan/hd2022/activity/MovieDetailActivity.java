@@ -206,7 +206,7 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
         viewModel.getImages().observe(MovieDetailActivity.this, imageResource -> {
             switch (imageResource.status) {
                 case SUCCESS:
-                    showImageGallery((Image) imageResource.data);
+                    showImageGallery(imageResource.data);
                     break;
                 case SERVER_ERROR:
                     AppDialogs.showServerErrorDialog(MovieDetailActivity.this);
@@ -231,8 +231,8 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
         viewModel.getDetailMovie().observe(MovieDetailActivity.this, movieDetail -> {
             switch (movieDetail.status) {
                 case SUCCESS:
-                    binding.setRelatedMovie((Movie) movieDetail.data);
-                    bindMovieDetails((Movie) movieDetail.data);
+                    binding.setRelatedMovie(movieDetail.data);
+                    bindMovieDetails(movieDetail.data);
                     break;
                 case SERVER_ERROR:
                     AppDialogs.showServerErrorDialog(MovieDetailActivity.this);
@@ -347,7 +347,7 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
             // the not_available string. The two must match, or parseDouble below throws and the
             // outer catch skips the remaining fields, going straight to the OMDB/video step.
             if (!revenueValue.equalsIgnoreCase("N/A") && !budgetValue.equalsIgnoreCase("N/A")) {
-                LinearLayout budgetLayout = (LinearLayout) findViewById(Id.budget_bar);
+                LinearLayout budgetLayout = findViewById(Id.budget_bar);
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) budgetLayout.getLayoutParams();
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -440,7 +440,7 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
                     collectionViewModel.getCollection().observe(MovieDetailActivity.this, collectionResource -> {
                         switch (collectionResource.status) {
                             case SUCCESS:
-                                showCollection((Collection) collectionResource.data);
+                                showCollection(collectionResource.data);
                                 break;
                             case SERVER_ERROR:
                                 AppDialogs.showServerErrorDialog(MovieDetailActivity.this);
@@ -486,7 +486,7 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
         viewModel.getDetail().observe(MovieDetailActivity.this, movieDetail -> {
             switch (movieDetail.status) {
                 case SUCCESS:
-                    binding.setOmdb((OMDB) movieDetail.data);
+                    binding.setOmdb(movieDetail.data);
                     loadVideos();
                     break;
                 case SERVER_ERROR:
@@ -657,7 +657,7 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
                                 // "More than 4" means at least five whitespace-separated tokens in
                                 // the URL field. For example, "a b c d e" splits into 5 and shows
                                 // the button, while "a b c d" does not.
-                                if (((LocalStream) localStreamResource.data).getMessage().getUrl() != null && ((LocalStream) localStreamResource.data).getMessage().getUrl().split("\\s+").length > 4) {
+                                if (localStreamResource.data.getMessage().getUrl() != null && localStreamResource.data.getMessage().getUrl().split("\\s+").length > 4) {
                                     binding.posterImage.setVisibility(View.VISIBLE);
                                 }
                                 break;
@@ -1134,7 +1134,7 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
                     break;
                 case SUCCESS:
                     hideProgressDialog();
-                    openStreamingList((LocalStream) localStreamResource.data);
+                    openStreamingList(localStreamResource.data);
                     break;
                 case SERVER_ERROR:
                     hideProgressDialog();

@@ -170,7 +170,7 @@ public class StreamingListActivity extends AppCompatActivity implements ServerLi
 
         setupClickListeners();
         String meta = (String) new AppPreferences(this).getPreference("METADATA", "");
-        this.metaData = (MetaData) new Gson().fromJson(meta, MetaData.class);
+        this.metaData = new Gson().fromJson(meta, MetaData.class);
         ArrayList streamingDataList = UiUtils.filterStreamingUrls(this.link, this.metaData);
         // Here only "series" gets a suffix, e.g. "Title S2 E5 Servers"; every other type shows
         // "Title Servers".

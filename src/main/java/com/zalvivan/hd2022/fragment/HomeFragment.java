@@ -286,10 +286,10 @@ public class HomeFragment extends Fragment
                         }
                     }
                 }
-                SeriesDetailActivity.start(getContext(),(Movie)new Gson().fromJson(bundle.getString("metaData"),Movie.class));
+                SeriesDetailActivity.start(getContext(),new Gson().fromJson(bundle.getString("metaData"),Movie.class));
                 return;
             } else {
-                MovieDetailActivity.start(getContext(),(Movie)new Gson().fromJson(bundle.getString("metaData"),Movie.class));
+                MovieDetailActivity.start(getContext(),new Gson().fromJson(bundle.getString("metaData"),Movie.class));
             }
         } catch (Exception ignored) {
         }
