@@ -221,9 +221,9 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
                         radioButton.setPadding(20, 0, 0, 0);
                         // Copied into a per-iteration local so each button's listener keeps its
                         // own link rather than depending on the loop index.
-                        String downloaddLink = ((OpenSubtitle) ((List) listResource.data).get(i)).getZipdownloadlink();
+                        String downloadLink = ((OpenSubtitle) ((List) listResource.data).get(i)).getZipdownloadlink();
                         radioButton.setOnClickListener(v -> {
-                            selectedSubtitleUrl = downloaddLink;
+                            selectedSubtitleUrl = downloadLink;
                             Logger.logMarker(selectedSubtitleUrl+" ------- onclick");
                             binding.overviewText.setTextColor(getResources().getColor(ColorIds.selectedColor));
 
@@ -342,24 +342,24 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
             switch (error.errorCode) {
                 case 17:
                 case 19:
-                case 4001:
-                case 4002:
-                case 4003:
-                case 5002:
+                case PlaybackException.ERROR_CODE_DECODER_INIT_FAILED:
+                case PlaybackException.ERROR_CODE_DECODER_QUERY_FAILED:
+                case PlaybackException.ERROR_CODE_DECODING_FAILED:
+                case PlaybackException.ERROR_CODE_AUDIO_TRACK_WRITE_FAILED:
                     Logger.logUrl("ExoplayerActivity", getString(StringIds.errorPlayback) +" "+ errorCodeName+" "+errorCode+" "+errorMessage);
                     break;
-                case 1001:
-                case 1003:
-                case 2001:
-                case 2002:
-                case 2003:
-                case 2004:
+                case PlaybackException.ERROR_CODE_REMOTE_ERROR:
+                case PlaybackException.ERROR_CODE_TIMEOUT:
+                case PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED:
+                case PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT:
+                case PlaybackException.ERROR_CODE_IO_INVALID_HTTP_CONTENT_TYPE:
+                case PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS:
                     Logger.logUrl("ExoplayerActivity", getString(StringIds.errorNetwork) +" "+ errorCodeName+" "+errorCode+" "+errorMessage);
                     break;
-                case 2000:
-                case 2005:
-                case 2006:
-                case 3003:
+                case PlaybackException.ERROR_CODE_IO_UNSPECIFIED:
+                case PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND:
+                case PlaybackException.ERROR_CODE_IO_NO_PERMISSION:
+                case PlaybackException.ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED:
                     Logger.logUrl("ExoplayerActivity", getString(StringIds.errorSource) +" "+ errorCodeName+" "+errorCode+" "+errorMessage);
                     break;
                 default:
@@ -650,7 +650,8 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-        this.getWindow().getDecorView().setSystemUiVisibility(4102);
+        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         applyFullscreen();
         // Rebuilt only when missing, because onPause and onStop release and null the player.
         if(this.player == null){
