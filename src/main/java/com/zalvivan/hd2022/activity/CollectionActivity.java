@@ -86,26 +86,26 @@ public class CollectionActivity extends AppCompatActivity {
             }
         }
 
-        int maxDate = 0;
-        int minDate = 2070;
+        int latestYear = 0;
+        int earliestYear = 2070;
 
 
         for (int i = 0; i < years.size(); i++) {
-            if (years.get(i) > maxDate) {
-                maxDate = years.get(i);
+            if (years.get(i) > latestYear) {
+                latestYear = years.get(i);
             }
         }
 
         for (int i = 0; i < years.size(); i++) {
-            if (years.get(i) < minDate) {
-                minDate = years.get(i);
+            if (years.get(i) < earliestYear) {
+                earliestYear = years.get(i);
             }
         }
 
 
 
-        String firstLast = years.isEmpty() ? "N/A" : String.valueOf(minDate) + " - " + String.valueOf(maxDate);
-        binding.awardsView.setText(firstLast);
+        String yearRange = years.isEmpty() ? "N/A" : String.valueOf(earliestYear) + " - " + String.valueOf(latestYear);
+        binding.awardsView.setText(yearRange);
 
 
         for (int i = 0; i < collection.getParts().size(); i++) {

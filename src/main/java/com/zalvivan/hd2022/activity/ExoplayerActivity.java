@@ -107,15 +107,15 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
      * leaves only Accept-Language.
      */
     private Map<String, String> buildHeaders() {
-        Map<String, String> headers = new HashMap<>();
+        Map<String, String> requestHeaders = new HashMap<>();
 
-        headers.put("Accept-Language", "en-US,en;q=0.5");
-        if (this.headers!=null && this.headers.size() >0){
-            for (int i=0;i< this.headers.size(); i++){
-                headers.put(((MetaData.Headers)this.headers.get(i)).getKey(), ((MetaData.Headers)this.headers.get(i)).getValue());
+        requestHeaders.put("Accept-Language", "en-US,en;q=0.5");
+        if (headers!=null && headers.size() >0){
+            for (int i=0;i< headers.size(); i++){
+                requestHeaders.put(((MetaData.Headers)headers.get(i)).getKey(), ((MetaData.Headers)headers.get(i)).getValue());
             }
         }
-        return headers;
+        return requestHeaders;
     }
 
 
@@ -123,9 +123,9 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
      * The download and unzip run on the single-thread executor, so requests run one at a time in
      * click order. Player and view work is posted back to the main looper.
      */
-    private void downloadSubtitle(String imdbId) {
+    private void downloadSubtitle(String zipUrl) {
         executor.execute(() -> {
-            byte[] subtitleData = downloadBytes(imdbId);
+            byte[] subtitleData = downloadBytes(zipUrl);
 
             if (subtitleData != null) {
                 boolean isSuccess = extractSubtitle(subtitleData);
@@ -203,17 +203,16 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
     private void loadSubtitleList() {
         SubtitleViewModel model = new ViewModelProvider(this).get(SubtitleViewModel.class);
         model.fetchSubtitles(imdbId, seasonNo, episodeNo);
-        model.getSubtitles().observe(this, result -> {
-            Resource listResource = (Resource) result;
+        model.getSubtitles().observe(this, listResource -> {
             switch (listResource.status) {
                 case SUCCESS:
                     binding.loadingBar.setVisibility(View.GONE);
                     binding.episodesLayout.setVisibility(View.VISIBLE);
                     binding.seasonGroup.removeAllViews();
-                    for (int i = 0; i < ((List) listResource.data).size(); i++) {
-                        Logger.logMarker(((OpenSubtitle) ((List) listResource.data).get(i)).getZipdownloadlink());
+                    for (int i = 0; i < listResource.data.size(); i++) {
+                        Logger.logMarker(((OpenSubtitle) listResource.data.get(i)).getZipdownloadlink());
                         RadioButton radioButton = new RadioButton(this);
-                        radioButton.setText(((OpenSubtitle) ((List) listResource.data).get(i)).getSubfilename());
+                        radioButton.setText(((OpenSubtitle) listResource.data.get(i)).getSubfilename());
                         radioButton.setTypeface(UiUtils.getTypeface(this, "openSansRegular"));
                         radioButton.setTextColor(getResources().getColor(ColorIds.subtitleTextColor));
                         radioButton.setTextSize(16);
@@ -221,7 +220,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
                         radioButton.setPadding(20, 0, 0, 0);
                         // Copied into a per-iteration local so each button's listener keeps its
                         // own link rather than depending on the loop index.
-                        String downloadLink = ((OpenSubtitle) ((List) listResource.data).get(i)).getZipdownloadlink();
+                        String downloadLink = ((OpenSubtitle) listResource.data.get(i)).getZipdownloadlink();
                         radioButton.setOnClickListener(v -> {
                             selectedSubtitleUrl = downloadLink;
                             Logger.logMarker(selectedSubtitleUrl+" ------- onclick");
@@ -262,7 +261,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         } else {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -398,12 +397,12 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
         }
 
         @Override
-        public void onPlayWhenReadyChanged(boolean isPlaying, int reason) {
-            Player.Listener.super.onPlayWhenReadyChanged(isPlaying, reason);
+        public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+            Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
             // On any stop of playback, the position is saved first, so a retry or rebuild resumes
             // from here. A ready native ad is shown if there is one, and another load is always
             // requested, even after a NullPointerException.
-            if (isPlaying) {
+            if (playWhenReady) {
                 binding.infoLayout.setVisibility(View.GONE);
 
             } else {
@@ -444,7 +443,7 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
         MediaItem.SubtitleConfiguration subtitleConfiguration = new MediaItem.SubtitleConfiguration.Builder(Uri.EMPTY)
                 .setMimeType(type) // Set the MIME type according to your subtitle content
                 .setLanguage("en") // Set the language of your subtitles
-                .setSelectionFlags(1) // Set the default selection flags for your subtitles
+                .setSelectionFlags(C.SELECTION_FLAG_DEFAULT) // Set the default selection flags for your subtitles
                 .build();
 
         subtitleSource =
@@ -535,14 +534,13 @@ public class ExoplayerActivity extends AppCompatActivity implements View.OnClick
         if (viewId == IntegerIds.browserButton) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(streamUrl)));
         } else if (viewId == IntegerIds.castButton) {
-            String url = streamUrl;
-            Intent mxIntent = new Intent(Intent.ACTION_VIEW);
-            mxIntent.setDataAndType(Uri.parse(url), "video/*");
+            Intent castIntent = new Intent(Intent.ACTION_VIEW);
+            castIntent.setDataAndType(Uri.parse(streamUrl), "video/*");
             // The cast button targets one fixed package. If it is not installed, the Play Store
             // page for that package opens instead.
-            mxIntent.setPackage("com.instantbits.cast.webvideo");
+            castIntent.setPackage("com.instantbits.cast.webvideo");
             try {
-                startActivity(mxIntent);
+                startActivity(castIntent);
             } catch (ActivityNotFoundException e) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=" + "com.instantbits.cast.webvideo"));

@@ -9,6 +9,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.MenuItem;
@@ -110,7 +111,7 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
      * These mirror the server's favourite and watchlist state. updateListStatus reads them to
      * choose between add and remove, and onListUpdated or the account callbacks flip them.
      */
-    Boolean isFavourite = false, isInWatchlist = false, isSheetLocked = false;
+    Boolean isFavourite = false, isInWatchlist = false, settledSinceCollapse = false;
     Collection collection;
     /**
      * bindMovieDetails joins the genre names here with " , ", and the result is handed to
@@ -355,8 +356,8 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
                 // The budget bar's width is budget / (budget + revenue) of the screen width. For
                 // example, a 50,000,000 budget, 150,000,000 revenue and a 1080 px screen give
                 // 50/200 * 1080 = 270 px.
-                double temp = (Double.parseDouble(budgetValue) / (Double.parseDouble(budgetValue) + Double.parseDouble(revenueValue))) * width;
-                params.width = (int) temp;
+                double budgetBarWidth = (Double.parseDouble(budgetValue) / (Double.parseDouble(budgetValue) + Double.parseDouble(revenueValue))) * width;
+                params.width = (int) budgetBarWidth;
                 budgetLayout.setLayoutParams(params);
             }
 
@@ -374,7 +375,7 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
                 genreTitle.setLayoutParams(params);
                 genreTitle.setMaxLines(1);
                 genreTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-                genreTitle.setInputType(genreTitle.getInputType() | 131072);
+                genreTitle.setInputType(genreTitle.getInputType() | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 genreTitle.setText(movie.getGenres().get(i).getName().toUpperCase());
                 genreTitle.setTextColor(ContextCompat.getColor(this, ColorIds.genre_text));
                 genreTitle.setTypeface(bodyTypeface);
@@ -483,10 +484,10 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
         OmdbViewModel viewModel = new ViewModelProvider(this).get(OmdbViewModel.class);
         viewModel.loadDetail(imdbId);
 
-        viewModel.getDetail().observe(MovieDetailActivity.this, movieDetail -> {
-            switch (movieDetail.status) {
+        viewModel.getDetail().observe(MovieDetailActivity.this, omdbResource -> {
+            switch (omdbResource.status) {
                 case SUCCESS:
-                    binding.setOmdb(movieDetail.data);
+                    binding.setOmdb(omdbResource.data);
                     loadVideos();
                     break;
                 case SERVER_ERROR:
@@ -555,19 +556,18 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
                 }
             }
 
-            // writerNameFound guards the Director lookup and modifierNameFound guards the Writer
-            // lookup. Each takes the first match in crew order.
-            boolean writerNameFound = false, modifierNameFound = false;
+            // The Director and Writer lookups each take the first match in crew order.
+            boolean directorFound = false, writerFound = false;
             for (Crew crew : fullMovie.getCredits().getCrew()) {
                 if (crew.getId() != null && crew.getName() != null) {
                     crewArray.add(crew);
-                    if (!writerNameFound && crew.getJob().equalsIgnoreCase("Director")) {
+                    if (!directorFound && crew.getJob().equalsIgnoreCase("Director")) {
                         binding.reviewLayout.directorName.setText(crew.getName());
-                        writerNameFound = true;
+                        directorFound = true;
                     }
-                    if (!modifierNameFound && crew.getJob().equalsIgnoreCase("Writer")) {
+                    if (!writerFound && crew.getJob().equalsIgnoreCase("Writer")) {
                         binding.reviewLayout.writerName.setText(crew.getName());
-                        modifierNameFound = true;
+                        writerFound = true;
                     }
                 }
             }
@@ -625,11 +625,11 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
                 binding.directorLayout.similarList.setAdapter(similarAdapter);
             }
             if (sessionId != null) {
-                loadServerList();
+                loadAccountState();
             } else showStreamingButton();
         } catch (Exception e) {
             if (sessionId != null) {
-                loadServerList();
+                loadAccountState();
             } else showStreamingButton();
             e.printStackTrace();
         }
@@ -721,22 +721,22 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
      * watchlist icons likewise. Each pair leads to the same handler.
      */
     private void setClickListeners() {
-        binding.contentLayout.setOnClickListener((View.OnClickListener) v -> onRateClicked());
-        binding.plotLayout.watchlistIcon.setOnClickListener((View.OnClickListener) v -> onWatchlistClicked());
-        binding.plotLayout.watchlistAddedIcon.setOnClickListener((View.OnClickListener) v -> onWatchlistClicked());
-        binding.rootLayout.setOnClickListener((View.OnClickListener) v -> onFavouriteClicked());
-        binding.sideLayout.setOnClickListener((View.OnClickListener) v -> onFavouriteClicked());
-        binding.bottomLayout.setOnClickListener((View.OnClickListener) v -> onImagesClicked());
+        binding.contentLayout.setOnClickListener(v -> onRateClicked());
+        binding.plotLayout.watchlistIcon.setOnClickListener(v -> onWatchlistClicked());
+        binding.plotLayout.watchlistAddedIcon.setOnClickListener(v -> onWatchlistClicked());
+        binding.rootLayout.setOnClickListener(v -> onFavouriteClicked());
+        binding.sideLayout.setOnClickListener(v -> onFavouriteClicked());
+        binding.bottomLayout.setOnClickListener(v -> onImagesClicked());
 
-        binding.actionLayout.collectionButton.setOnClickListener((View.OnClickListener) v -> openCollectionPage());
-        binding.castLayout.imdbButton.setOnClickListener((View.OnClickListener) v -> openImdbPage());
-        binding.castLayout.tmdbButton.setOnClickListener((View.OnClickListener) v -> openTmdbPage());
-        binding.castLayout.homepageButton.setOnClickListener((View.OnClickListener) v -> openHomepage());
+        binding.actionLayout.collectionButton.setOnClickListener(v -> openCollectionPage());
+        binding.castLayout.imdbButton.setOnClickListener(v -> openImdbPage());
+        binding.castLayout.tmdbButton.setOnClickListener(v -> openTmdbPage());
+        binding.castLayout.homepageButton.setOnClickListener(v -> openHomepage());
 
-        binding.plotLayout.reportButton.setOnClickListener((View.OnClickListener) v -> onReportClicked());
-        binding.appBar.expandButton.setOnClickListener((View.OnClickListener) v -> expandBottomSheet());
-        binding.shareFab.setOnClickListener((View.OnClickListener) v -> onShareClicked());
-        binding.favoriteFab.setOnClickListener((View.OnClickListener) v -> onInstagramClicked());
+        binding.plotLayout.reportButton.setOnClickListener(v -> onReportClicked());
+        binding.appBar.expandButton.setOnClickListener(v -> expandBottomSheet());
+        binding.shareFab.setOnClickListener(v -> onShareClicked());
+        binding.favoriteFab.setOnClickListener(v -> onInstagramClicked());
     }
 
     /**
@@ -764,7 +764,7 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
 
     /**
      * The lock only applies when the layout gives the sheet a LockableBottomSheetBehavior. The
-     * first drag locks it. Settling unlocks it and sets isSheetLocked, so later drags are not
+     * first drag locks it. Settling unlocks it and sets settledSinceCollapse, so later drags are not
      * locked again until the sheet collapses and clears the flag.
      */
     private void setupBottomSheet() {
@@ -780,7 +780,7 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
                     case BottomSheetBehavior.STATE_DRAGGING:
                         Logger.logUrl("bottom sheet", "dragging");
                         if (bottomSheetBehavior instanceof LockableBottomSheetBehavior) {
-                            if (!isSheetLocked) {
+                            if (!settledSinceCollapse) {
                                 ((LockableBottomSheetBehavior) bottomSheetBehavior).setLocked(true);
                             }
                         }
@@ -789,7 +789,7 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
                         Logger.logUrl("bottom sheet", "settling");
                         if (bottomSheetBehavior instanceof LockableBottomSheetBehavior) {
                             ((LockableBottomSheetBehavior) bottomSheetBehavior).setLocked(false);
-                            isSheetLocked = true;
+                            settledSinceCollapse = true;
                         }
                         break;
                     case BottomSheetBehavior.STATE_EXPANDED:
@@ -797,7 +797,7 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
                         break;
                     case BottomSheetBehavior.STATE_COLLAPSED:
                         Logger.logUrl("bottom sheet", "collapsed");
-                        isSheetLocked = false;
+                        settledSinceCollapse = false;
                         break;
                     case BottomSheetBehavior.STATE_HIDDEN:
                         Logger.logUrl("bottom sheet", "hidden");
@@ -867,19 +867,19 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
     public void showImageGallery(Image image) {
         hideProgressDialog();
         if (image != null) {
-            ArrayList<String> posterPathList = new ArrayList<>();
+            ArrayList<String> imageUrls = new ArrayList<>();
             for (int i = 0; i < image.getBackdrops().size(); i++) {
-                String path = ImageUrls.buildImageUrl(image.getBackdrops().get(i).getFilePath(), "backdrop");
-                posterPathList.add(path);
+                String url = ImageUrls.buildImageUrl(image.getBackdrops().get(i).getFilePath(), "backdrop");
+                imageUrls.add(url);
             }
             for (int i = 0; i < image.getPosters().size(); i++) {
-                String path = ImageUrls.buildImageUrl(image.getPosters().get(i).getFilePath(), "backdrop");
-                posterPathList.add(path);
+                String url = ImageUrls.buildImageUrl(image.getPosters().get(i).getFilePath(), "backdrop");
+                imageUrls.add(url);
             }
-            if (posterPathList.size() > 0) {
+            if (imageUrls.size() > 0) {
                 Intent intent = new Intent(this, ImageGalleryActivity.class);
                 intent.putExtra("position", 0);
-                intent.putExtra("imageUrls", posterPathList);
+                intent.putExtra("imageUrls", imageUrls);
                 startActivity(intent);
             }
         }
@@ -1071,7 +1071,7 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
     /**
      * The results come back through the callback interfaces this activity implements.
      */
-    public void loadServerList() {
+    public void loadAccountState() {
         new AccountMovieDetailLoader(this, "movie", this, this, movieId, sessionId).fetchAccountDetail();
     }
 

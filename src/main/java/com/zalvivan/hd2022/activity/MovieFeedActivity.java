@@ -57,18 +57,17 @@ public class MovieFeedActivity extends AppCompatActivity implements MovieListAda
     }
 
     /**
-     * Passes the window time as the category of a "trending" fetch with no genre. On every result
+     * Passes the window time to a "trending" fetch with no genre. On every result
      * status the loading container is hidden.
      */
-    private void loadTrending(String mediaType, String category, int page) {
+    private void loadTrending(String mediaType, String windowTime, int page) {
         MovieViewModel movieViewModel = new ViewModelProvider(this).get(MovieViewModel.class);
-        movieViewModel.fetchMovies(mediaType, "trending", page, category, null);
-        movieViewModel.getMovies().observe(this, result -> {
-            Resource movieResource = (Resource) result;
+        movieViewModel.fetchMovies(mediaType, "trending", page, windowTime, null);
+        movieViewModel.getMovies().observe(this, movieResource -> {
             switch (movieResource.status) {
                 case SUCCESS:
                     binding.container.setVisibility(View.GONE);
-                    onMoviesLoaded((List<Movie>) movieResource.data);
+                    onMoviesLoaded(movieResource.data);
                     break;
                 case SERVER_ERROR:
                     binding.container.setVisibility(View.GONE);
@@ -96,12 +95,12 @@ public class MovieFeedActivity extends AppCompatActivity implements MovieListAda
     }
 
     /**
-     * The category argument is stored as GENRE_NAME and becomes the toolbar title. The mediaType
+     * The genreName argument is stored as GENRE_NAME and becomes the toolbar title. The mediaType
      * argument is stored as CATEGORY. onCreate reads the extras back under the same keys.
      */
-    public static void start(Context from, String category, String genreId, String mediaType, String windowTime) {
+    public static void start(Context from, String genreName, String genreId, String mediaType, String windowTime) {
         Intent intent = new Intent(from, MovieFeedActivity.class);
-        intent.putExtra("GENRE_NAME",category);
+        intent.putExtra("GENRE_NAME",genreName);
         intent.putExtra("GENRE_ID", genreId);
         intent.putExtra("CATEGORY", mediaType);
         intent.putExtra("WINDOW_TIME", windowTime);
@@ -112,14 +111,13 @@ public class MovieFeedActivity extends AppCompatActivity implements MovieListAda
      * Genre mode: no list type and no category, only the genre id and the current media type.
      */
     public void loadGenrePage(int page) {
-        MovieViewModel categoryViewModel = new ViewModelProvider(this).get(MovieViewModel.class);
-        categoryViewModel.fetchMovies(mediaType, null, page, null, genreId);
-        categoryViewModel.getMovies().observe(this, result -> {
-            Resource movieResource = (Resource) result;
+        MovieViewModel movieViewModel = new ViewModelProvider(this).get(MovieViewModel.class);
+        movieViewModel.fetchMovies(mediaType, null, page, null, genreId);
+        movieViewModel.getMovies().observe(this, movieResource -> {
             switch (movieResource.status) {
                 case SUCCESS:
                     binding.container.setVisibility(View.GONE);
-                    onMoviesLoaded((List<Movie>) movieResource.data);
+                    onMoviesLoaded(movieResource.data);
                     break;
                 case SERVER_ERROR:
                     binding.container.setVisibility(View.GONE);
@@ -212,8 +210,8 @@ public class MovieFeedActivity extends AppCompatActivity implements MovieListAda
         });
     }
 
-    static void loadTrendingPage(MovieFeedActivity movieFeedActivity, String mediaType, String category, int i) {
-        movieFeedActivity.loadTrending(mediaType, category, i);
+    static void loadTrendingPage(MovieFeedActivity movieFeedActivity, String mediaType, String windowTime, int page) {
+        movieFeedActivity.loadTrending(mediaType, windowTime, page);
     }
 
     @Override

@@ -75,11 +75,10 @@ public class PopularPeopleActivity extends AppCompatActivity {
     public void loadPopularPage(int page) {
         PopularPeopleViewModel peopleViewModel = new ViewModelProvider(this).get(PopularPeopleViewModel.class);
         peopleViewModel.fetchPopularPeople(page);
-        peopleViewModel.getPeople().observe(this, result -> {
-            Resource peopleResource = (Resource) result;
+        peopleViewModel.getPeople().observe(this, peopleResource -> {
             switch (peopleResource.status) {
                 case SUCCESS:
-                    onPeopleLoaded((List) peopleResource.data);
+                    onPeopleLoaded(peopleResource.data);
                     break;
                 case SERVER_ERROR:
                     AppDialogs.showServerErrorDialog(this);

@@ -179,11 +179,10 @@ public class SeriesDetailActivity extends AppCompatActivity
         ImageViewModel imageViewModel = new ViewModelProvider(this)
                 .get(ImageViewModel.class);
         imageViewModel.load(seriesId, "tv");
-        imageViewModel.getLiveData().observe(this, result -> {
-            Resource resource = (Resource) result;
+        imageViewModel.getLiveData().observe(this, resource -> {
             switch (resource.status) {
                 case SUCCESS:
-                    openImageGallery((Image) resource.data);
+                    openImageGallery(resource.data);
                     break;
                 case SERVER_ERROR:
                     AppDialogs.showServerErrorDialog(this);
@@ -196,14 +195,13 @@ public class SeriesDetailActivity extends AppCompatActivity
     }
 
     private void loadOmdbDetails() {
-        OmdbViewModel movieViewModel = new ViewModelProvider(this)
+        OmdbViewModel omdbViewModel = new ViewModelProvider(this)
                 .get(OmdbViewModel.class);
-        movieViewModel.load(imdbId);
-        movieViewModel.getLiveData().observe(this, result -> {
-            Resource resource = (Resource) result;
+        omdbViewModel.load(imdbId);
+        omdbViewModel.getLiveData().observe(this, resource -> {
             switch (resource.status) {
                 case SUCCESS:
-                    binding.setOmdb((OMDB) resource.data);
+                    binding.setOmdb(resource.data);
                     showVideos();
                     break;
                 // OMDB data is optional. On either error the chain moves on to videos without it.
@@ -221,16 +219,15 @@ public class SeriesDetailActivity extends AppCompatActivity
      * catch, so one failing section never stops the sections after it.
      */
     private void loadDetails() {
-        DetailViewModel movieViewModel = new ViewModelProvider(this)
+        DetailViewModel detailViewModel = new ViewModelProvider(this)
                 .get(DetailViewModel.class);
-        movieViewModel.load("tv", seriesId);
-        binding.setExtra(movieViewModel);
-        movieViewModel.getLiveData().observe(this, result -> {
-            Resource resource = (Resource) result;
+        detailViewModel.load("tv", seriesId);
+        binding.setExtra(detailViewModel);
+        detailViewModel.getLiveData().observe(this, resource -> {
             switch (resource.status) {
                 case SUCCESS:
-                    binding.setDetailMovie((Movie) resource.data);
-                    bindDetails((Movie) resource.data);
+                    binding.setDetailMovie(resource.data);
+                    bindDetails(resource.data);
                     break;
                 case SERVER_ERROR:
                     AppDialogs.showServerErrorDialog(this);
@@ -265,11 +262,11 @@ public class SeriesDetailActivity extends AppCompatActivity
         setSupportActionBar(binding.summaryPanel.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        Window w = getWindow();
+        Window window = getWindow();
         // The layout draws under a translucent status bar, so the toolbar is pushed down by the
         // status bar height in the margin set below.
-        w.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        w.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.summaryPanel.toolbar.getLayoutParams();
         int margins = UiUtils.getStatusBarHeight(this);
@@ -609,12 +606,12 @@ public class SeriesDetailActivity extends AppCompatActivity
     }
 
     @Override
-    public void onListUpdated(UserPostResponse response, String request) {
+    public void onListUpdated(UserPostResponse response, String listType) {
         if (response != null) {
             Toast.makeText(this, response.getStatusMessage(), Toast.LENGTH_SHORT).show();
             // The flag still holds the state from before the request, so a response to a removal
             // lands here. The flag flips after any non-null response, whatever its status message.
-            if (request.equalsIgnoreCase("watchlist")) {
+            if (listType.equalsIgnoreCase("watchlist")) {
                 if (watchlist) {
                     binding.summaryPanel.watchlistIcon.setVisibility(View.VISIBLE);
                     binding.summaryPanel.watchlistAddedIcon.setVisibility(View.GONE);
@@ -777,7 +774,7 @@ public class SeriesDetailActivity extends AppCompatActivity
         // and 2 pass, and count 3 shows an ad and resets the counter to 0, but only if an ad was
         // ready. If none was ready, the counter keeps rising and the next try comes at 6. With no
         // MEDIA_COUNT stored (0), no interstitial is tried.
-        if (adsCount != 0 && count % (Integer) adsCount == 0) {
+        if (adsCount != 0 && count % adsCount == 0) {
             try {
                 ATInterstitial atInterstitial = InterstitialAdManager.getInstance().getInterstitial();
                 if (atInterstitial.isAdReady()) {
@@ -800,10 +797,10 @@ public class SeriesDetailActivity extends AppCompatActivity
     @Override
     public void onCastClick(Cast cast) {
         Intent intent = new Intent(this, ProfileDetailActivity.class);
-        String profilePath = ImageUrls
+        String profilePicUrl = ImageUrls
                 .buildImageUrl(cast.getProfilePath(),
                         "cast");
-        intent.putExtra("profilePicLink",profilePath);
+        intent.putExtra("profilePicLink",profilePicUrl);
         intent.putExtra("profileId", String.valueOf(cast.getId()));
         intent.putExtra("profileName", cast.getName());
         intent.putExtra("profileBackground", backdropUrl);
@@ -849,9 +846,9 @@ public class SeriesDetailActivity extends AppCompatActivity
         try {
             // This falls back to the poster when there is no backdrop. backdropUrl is later passed
             // to the cast profile screen.
-            String url = series.getBackdropPath() != null ? series.getBackdropPath()
+            String imagePath = series.getBackdropPath() != null ? series.getBackdropPath()
                     : series.getPosterPath();
-            backdropUrl = ImageUrls.buildImageUrl(url, "backdrop");
+            backdropUrl = ImageUrls.buildImageUrl(imagePath, "backdrop");
             ImageLoader.loadImage(binding.summaryPanel.backdropImage,
                     backdropUrl, null,300000L);
             loadDetails();

@@ -197,17 +197,17 @@ public class SplashActivity extends AppCompatActivity {
           binding.rightLayout.setVisibility(View.VISIBLE);
           binding.timeView.setText(data.getMaintenanceMessage());
         } else {
-          Intent mainActivity = new Intent(this, MainActivity.class);
+          Intent mainIntent = new Intent(this, MainActivity.class);
           Bundle bundle=null;
           try{
               bundle= extras; // Pass the launch extras on to the main screen
           if (bundle != null) {
-            mainActivity.putExtras(bundle);
+            mainIntent.putExtras(bundle);
           }}catch (Exception ignored){
 
           }
           // finish() keeps the splash screen out of the back stack.
-          startActivity(mainActivity);
+          startActivity(mainIntent);
           finish();
         }
       }
@@ -221,17 +221,17 @@ public class SplashActivity extends AppCompatActivity {
 
   /**
    * NEW_TASK with CLEAR_TASK replaces the whole task, so the splash becomes the only activity.
-   * func is stored under "mediaType"; the value "server error" makes onCreate show the server
+   * mediaType is stored under "mediaType"; the value "server error" makes onCreate show the server
    * error dialog.
    */
-  public static void start(Context context, String title, String message, String image, String func,String metaData) {
+  public static void start(Context context, String title, String message, String image, String mediaType,String metaData) {
     Intent starter= new Intent(context, SplashActivity.class);
     starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     Bundle bundle = new Bundle();
     bundle.putString(TITLE, title);
     bundle.putString(BODY, message);
     bundle.putString(IMAGE, image);
-    bundle.putString("mediaType", func);
+    bundle.putString("mediaType", mediaType);
     bundle.putString(METADATA, metaData);
     starter.putExtras(bundle);
     context.startActivity(starter);
@@ -267,8 +267,7 @@ public class SplashActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     binding = ItemFactsBinding.inflate(getLayoutInflater());
-    View view = binding.getRoot();
-    setContentView(view);
+    setContentView(binding.getRoot());
 
     // Same version number as the versionCheck comparison in observeMetaData.
     binding.labelView.setText("Version 11");
@@ -296,8 +295,8 @@ public class SplashActivity extends AppCompatActivity {
       binding.arrowView.setVisibility(View.VISIBLE);
     }
     observeMetaData();
-    binding.dateView.setOnClickListener(view1 -> retry());
-    binding.subtitleView.setOnClickListener(view1 -> sendFeedback());
+    binding.dateView.setOnClickListener(v -> retry());
+    binding.subtitleView.setOnClickListener(v -> sendFeedback());
   }
 
 

@@ -143,8 +143,7 @@ public class StreamingListActivity extends AppCompatActivity implements ServerLi
         super.onCreate(savedInstanceState);
 
         binding = StreamingListBinding.inflate(getLayoutInflater());
-        View view = binding.getRoot();
-        setContentView(view);
+        setContentView(binding.getRoot());
 
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
@@ -201,18 +200,18 @@ public class StreamingListActivity extends AppCompatActivity implements ServerLi
 
         try {
             // Epoch millis of the last interstitial shown; 0 means none yet, which allows an ad.
-            long timeState = (long) new AppPreferences(this).getPreference("SERVER_TIME_STATUS", (long) 0);
+            long lastAdShownAt = (long) new AppPreferences(this).getPreference("SERVER_TIME_STATUS", (long) 0);
             // The default is 3 * 60 * 1000 = 180000 ms. A stored value that is not an Integer
             // throws here, and the catch leaves canShowAd at its previous value.
-            int timeDiff = (int) new AppPreferences(this).getPreference("ADS_TIME_DIFF", (int) 3 * 60 * 1000);
-            Logger.logUrl("ads show timeDiff", new Date().getTime() + "--" + timeDiff);
+            int minAdInterval = (int) new AppPreferences(this).getPreference("ADS_TIME_DIFF", 3 * 60 * 1000);
+            Logger.logUrl("ads show timeDiff", new Date().getTime() + "--" + minAdInterval);
 
-            if (timeState != 0) {
-                long checkTime = new Date().getTime() - timeState;
-                Logger.logUrl("ads show", checkTime + "");
+            if (lastAdShownAt != 0) {
+                long sinceLastAd = new Date().getTime() - lastAdShownAt;
+                Logger.logUrl("ads show", sinceLastAd + "");
                 // Example: last ad at 1,000,000 ms and now 1,200,000 gives 200,000 > 180,000, so
                 // an ad may show.
-                if (checkTime > timeDiff) {
+                if (sinceLastAd > minAdInterval) {
                     canShowAd = true;
                     Logger.logUrl("ads show", "here");
                 } else {

@@ -39,7 +39,7 @@ import app.core.Logger;
 public class ViewSeasonsActivity extends AppCompatActivity {
 
     String backdropPath;
-    String movieId;
+    String seriesId;
     ViewSeasonsBinding binding;
     Movie series;
     String genre;
@@ -74,11 +74,11 @@ public class ViewSeasonsActivity extends AppCompatActivity {
 
     public void showSeason(Season season){
         binding.overviewView.setText(season.getOverview());
-        String posterPath=ImageUrls.buildImageUrl(season.getPosterPath(), "poster");
+        String posterUrl=ImageUrls.buildImageUrl(season.getPosterPath(), "poster");
         binding.seasonNameView.setText(season.getName());
         binding.episodeCountView.setText(season.getEpisodeCount()+ " Episodes");
         binding.airDateView.setText(season.getAirDate());
-        Picasso.get().load(posterPath).placeholder(DrawableIds.placeholderImage).error(DrawableIds.placeholderImage).into(binding.posterView);
+        Picasso.get().load(posterUrl).placeholder(DrawableIds.placeholderImage).error(DrawableIds.placeholderImage).into(binding.posterView);
 
     }
 
@@ -86,8 +86,7 @@ public class ViewSeasonsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding=ViewSeasonsBinding.inflate(getLayoutInflater());
-        View view=binding.getRoot();
-        setContentView(view);
+        setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.collapsingToolbar.setTitle(" ");
@@ -100,15 +99,15 @@ public class ViewSeasonsActivity extends AppCompatActivity {
         this.genre=Defaults.orDefault(getIntent().getStringExtra("genre"), "N/A");
 
         backdropPath=this.series.getBackdropPath();
-        movieId=this.series.getId();
+        seriesId=this.series.getId();
 
         List<Season> seasons = filterSeasons();
 
-        String imagePath= ImageUrls.buildImageUrl(backdropPath,"backdrop");
-        ImageLoader.load(binding.backdropView, imagePath, DrawableIds.backdropPlaceholder, 300000L);
+        String backdropUrl= ImageUrls.buildImageUrl(backdropPath,"backdrop");
+        ImageLoader.load(binding.backdropView, backdropUrl, DrawableIds.backdropPlaceholder, 300000L);
 
         // A missing IMDb id is passed on as "N/A".
-        SeasonPagerAdapter seasonPagerAdapter = new SeasonPagerAdapter(this, seasons, this.series.getName(), (this.series.getExternalIds().getImdbId() != null) ?  this.series.getExternalIds().getImdbId() : "N/A", this.movieId, this.genre, this.series.getPosterPath());
+        SeasonPagerAdapter seasonPagerAdapter = new SeasonPagerAdapter(this, seasons, this.series.getName(), (this.series.getExternalIds().getImdbId() != null) ?  this.series.getExternalIds().getImdbId() : "N/A", this.seriesId, this.genre, this.series.getPosterPath());
         binding.viewPager.setAdapter(seasonPagerAdapter);
 
         // With no season other than "0" there is nothing to show in the header.

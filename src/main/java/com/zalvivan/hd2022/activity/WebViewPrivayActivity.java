@@ -114,7 +114,7 @@ public class WebViewPrivayActivity extends AppCompatActivity
     }
 
     /**
-     * Fed by CustomWebChromeClient. At 100, d is made INVISIBLE and keeps its space, while
+     * Fed by CustomWebChromeClient. At 100, progressBar is made INVISIBLE and keeps its space, while
      * onPageFinished later sets it GONE.
      */
     @Override public void onProgress(int value) {

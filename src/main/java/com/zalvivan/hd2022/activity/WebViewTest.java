@@ -119,7 +119,7 @@ public class WebViewTest extends AppCompatActivity
     }
 
     /**
-     * At 100, d turns INVISIBLE and keeps its space. onPageFinished sets GONE afterwards.
+     * At 100, progressBar turns INVISIBLE and keeps its space. onPageFinished sets GONE afterwards.
      */
     @Override public void onProgress(int value) {
         binding.progressBar.setProgress(value);

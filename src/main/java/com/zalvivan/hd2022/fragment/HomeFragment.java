@@ -32,6 +32,7 @@ import com.zalvivan.hd2022.pojo.HomeCategoryItem;
 import com.zalvivan.hd2022.pojo.list.CustomList;
 import com.zalvivan.hd2022.pojo.list.ResultItem;
 import com.zalvivan.hd2022.pojo.moviedetail.newpojo.Movie;
+import com.zalvivan.hd2022.pojo.popularPeople.Result;
 
 import res.ArrayRes;
 import res.ColorIds;
@@ -42,7 +43,6 @@ import app.ui.HomeCategoryAdapter;
 import app.ui.HorizontalMovieAdapter;
 import app.ui.PopularPeopleAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -181,8 +181,8 @@ public class HomeFragment extends Fragment
     }
 
     /**
-     * Builds nine rows: daily trending series and movies, then seven movie genres at indices 0, 1,
-     * 3, 6, 2, 10 and 13, 16. movieGenreNames and genreIds must stay aligned index for index and
+     * Builds ten rows: daily trending series and movies, then eight movie genres at indices 0, 1,
+     * 3, 6, 2, 10, 13 and 16. movieGenreNames and genreIds must stay aligned index for index and
      * hold at least 17 entries. Index 13 also drives the refresh chain in onMediaCategoryClick.
      */
     private void setupCategories() {
@@ -261,7 +261,7 @@ public class HomeFragment extends Fragment
                             return;
                         } else {
                             Intent intent = new Intent(getContext(),ListMoviesActivity.class);
-                            intent.putExtra("item",(Serializable)new Gson().fromJson(bundle.getString("metaData"),ResultItem.class));
+                            intent.putExtra("item",new Gson().fromJson(bundle.getString("metaData"),ResultItem.class));
                             startActivity(intent);
                             return;
                         }
@@ -273,10 +273,10 @@ public class HomeFragment extends Fragment
                             return;
                         } else if (urlToLoad.contains("com.")) {
                             try {
-                                startActivity(new Intent("android.intent.action.VIEW",
+                                startActivity(new Intent(Intent.ACTION_VIEW,
                                         Uri.parse("market://details?id="+bundle.getString("metaData"))));
                             } catch (ActivityNotFoundException e) {
-                                startActivity(new Intent("android.intent.action.VIEW",
+                                startActivity(new Intent(Intent.ACTION_VIEW,
                                         Uri.parse("https://play.google.com/store/apps/details?id="+bundle.getString("metaData"))));
                             }
                             return;
@@ -296,9 +296,10 @@ public class HomeFragment extends Fragment
     }
 
     /**
-     * Exactly one branch applies, in this priority. If streaming is not allowed, u shows
-     * STREAMING_NOT_ALLOW_MES. Otherwise a pending update shows E, and a notice shows u with
-     * NOTICE_MESSAGE. Failing both, g and o alternate.
+     * Exactly one branch applies, in this priority. If streaming is not allowed, noticeBanner
+     * shows STREAMING_NOT_ALLOW_MES. Otherwise a pending update shows updateBanner, and a notice
+     * shows noticeBanner with NOTICE_MESSAGE. Failing both, instagramBanner and shareBanner
+     * alternate.
      */
     private void updateBanners() {
         if (!(boolean) new AppPreferences(getContext()).getPreference("STREAMING_ALLOW",
@@ -319,7 +320,7 @@ public class HomeFragment extends Fragment
                     false)) {
                 binding.instagramBanner.setVisibility(View.VISIBLE);
                 binding.shareBanner.setVisibility(View.GONE);
-                // Flipping the flag makes g and o take turns on each view creation.
+                // Flipping the flag makes instagramBanner and shareBanner take turns on each view creation.
                 new AppPreferences(getContext()).putPreference("INSTA_BANNER_SHOW",
                         false);
             } else {
@@ -384,7 +385,7 @@ public class HomeFragment extends Fragment
 
     /**
      * ViewModelProvider returns one CategoryViewModel for this fragment, and each row click adds
-     * another observer to its result. w is hidden on every outcome.
+     * another observer to its result. loadingBar is hidden on every outcome.
      */
     @Override public void onMediaCategoryClick(HomeCategoryItem categoryItem,
                                                RecyclerView categoryMovieList,
@@ -406,13 +407,13 @@ public class HomeFragment extends Fragment
                             categoryItem.getCategory());
                     categoryMovieList.setAdapter(movieStripAdapter);
                     // Only the row whose genre equals genreIds[13] continues the chain:
-                    // loadCategoryPage(1), then showMovieStrip, then loadCustomListFeed. Moving
+                    // loadPopularPeople(1), then showPopularPeople, then loadCustomListFeed. Moving
                     // that row or changing the array changes whether refresh stops and the lower
                     // sections load.
                     if (categoryItem.getGenre()!=null &&
                             categoryItem.getGenre().equalsIgnoreCase(getContext().getResources().getStringArray(ArrayRes.genreIds)[13])) {
                         binding.swipeRefresh.setRefreshing(false);
-                        loadCategoryPage(1);
+                        loadPopularPeople(1);
                     }
                     break;
                 case SERVER_ERROR:
@@ -438,16 +439,15 @@ public class HomeFragment extends Fragment
         }
     }
 
-    public void loadCategoryPage(int page) {
-        PageViewModel swipeModel = new ViewModelProvider(this).get(
+    public void loadPopularPeople(int page) {
+        PageViewModel peopleViewModel = new ViewModelProvider(this).get(
                 PageViewModel.class);
-        swipeModel.load(page);
-        swipeModel.getResult().observe(this,(resource)->{
+        peopleViewModel.load(page);
+        peopleViewModel.getResult().observe(this,(resource)->{
             switch (resource.status) {
                 case SUCCESS:
-                    // The raw list goes to PopularPeopleAdapter without any element type check.
-                    List movies = (List) resource.data;
-                    showMovieStrip(movies);
+                    List<Result> people = resource.data;
+                    showPopularPeople(people);
                     break;
                 case SERVER_ERROR:
                     AppDialogs.showServerErrorDialog(getContext());
@@ -469,16 +469,16 @@ public class HomeFragment extends Fragment
      * loadCustomListFeed runs whether the list is null, set or throws, so the custom list always
      * follows the strip.
      */
-    public void showMovieStrip(List movies) {
+    public void showPopularPeople(List<Result> people) {
         try {
-            if (movies!=null) {
+            if (people!=null) {
                 binding.peopleSection.setVisibility(View.VISIBLE);
                 binding.peopleList.setLayoutManager(new LinearLayoutManager(requireContext(),
                         LinearLayoutManager.HORIZONTAL,
                         false));
-                PopularPeopleAdapter movieStripGridAdapter = new PopularPeopleAdapter(getContext(),
-                        movies);
-                binding.peopleList.setAdapter(movieStripGridAdapter);
+                PopularPeopleAdapter peopleAdapter = new PopularPeopleAdapter(getContext(),
+                        people);
+                binding.peopleList.setAdapter(peopleAdapter);
             }
             loadCustomListFeed();
         } catch (Exception ignored) {
@@ -487,7 +487,7 @@ public class HomeFragment extends Fragment
     }
 
     /**
-     * A null list leaves d unchanged. Adapter setup errors are printed, not rethrown.
+     * A null list leaves customListSection unchanged. Adapter setup errors are printed, not rethrown.
      */
     public void showCustomList(CustomList customList) {
         if (customList!=null) {
@@ -507,10 +507,10 @@ public class HomeFragment extends Fragment
 
     public void rateApp() {
         try {
-            startActivity(new Intent("android.intent.action.VIEW",
+            startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id="+getContext().getPackageName())));
         } catch (ActivityNotFoundException unused) {
-            startActivity(new Intent("android.intent.action.VIEW",
+            startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id="+getContext().getPackageName())));
         }
     }

@@ -47,7 +47,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener{
      * earlier state stays visible.
      */
     private void updateLayoutState(){
-        Integer mLoginStatus = (Integer)new AppPreferences(getContext()).getPreference("LOGIN_STATUS",0);
+        Integer loginStatus = (Integer)new AppPreferences(getContext()).getPreference("LOGIN_STATUS",0);
         binding.tutorialDivider.setVisibility(View.GONE);
         binding.tutorialItem.setVisibility(View.GONE);
         binding.streamingHeader.setVisibility(View.GONE);
@@ -73,7 +73,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener{
 
         // Only a stored LOGIN_STATUS of exactly 1 shows the account block. Any other value keeps
         // it hidden.
-        if (mLoginStatus == 1) {
+        if (loginStatus == 1) {
             binding.accountLayout.setVisibility(View.VISIBLE);
             String name = (String) new AppPreferences(getContext()).getPreference("NAME", "");
             String username = (String) new AppPreferences(getContext()).getPreference("USER_NAME", "");

@@ -25,13 +25,13 @@ public class ApplicationSelectorReceiver extends BroadcastReceiver {
             try {
                 // Each extra is cast to ComponentName. Any exception stops the loop and is
                 // discarded without effect.
-                for (String s : Objects.requireNonNull(intent.getExtras()).keySet()) {
-                    ComponentName obj = (ComponentName) intent.getExtras().get(s);
+                for (String key : Objects.requireNonNull(intent.getExtras()).keySet()) {
+                    ComponentName chosenComponent = (ComponentName) intent.getExtras().get(key);
                     new AppPreferences(context).putPreference("UNLOCK_STREAMING_COUNT", 0);
-                    Logger.logEntry("Selected Application Name", obj.getPackageName());
-                    Logger.logUrl("value", String.valueOf(intent.getExtras().get("android.intent.extra.CHOSEN_COMPONENT")));
+                    Logger.logEntry("Selected Application Name", chosenComponent.getPackageName());
+                    Logger.logUrl("value", String.valueOf(intent.getExtras().get(Intent.EXTRA_CHOSEN_COMPONENT)));
 
-                    new AnalyticsLogger(context).logSharedSelectedApp(context,obj.getPackageName());
+                    new AnalyticsLogger(context).logSharedSelectedApp(context,chosenComponent.getPackageName());
                 }
             } catch (Exception e) {
             }

@@ -25,23 +25,23 @@ class NotificationClickHandler implements INotificationClickListener
     }
 
     // This fires when a notification is opened by tapping on it.
-    private void handleNotificationClick(INotificationClickEvent result) {
+    private void handleNotificationClick(INotificationClickEvent event) {
         Logger.logUrl("OpenedHandler", "Notification clicked");
 
         // Get the details of the notifications
-        INotification notification = result.getNotification();
+        INotification notification = event.getNotification();
         Logger.logEntry("OSNotificationPayload", String.format("Notification: %s", notification.toString()));
 
         String title = notification.getTitle();
         String desc = notification.getBody();
         JSONObject data = notification.getAdditionalData();
-        String isIMAGE;
+        String imageUrl;
         // A missing big picture becomes an empty string, so the splash screen never receives null
         // for the image.
         if (notification.getBigPicture() != null) {
-            isIMAGE = notification.getBigPicture();
+            imageUrl = notification.getBigPicture();
         } else {
-            isIMAGE = "";
+            imageUrl = "";
         }
 
         // Without additional data the click is only logged.
@@ -49,9 +49,9 @@ class NotificationClickHandler implements INotificationClickListener
             // A missing key yields null. Both mediaType and metaData are required before anything
             // opens.
             String type = data.optString("mediaType", null);
-            String id = data.optString("metaData", null);
-            if (type != null && id != null) {
-                SplashActivity.start(application, title, desc, isIMAGE, type, id);
+            String metaData = data.optString("metaData", null);
+            if (type != null && metaData != null) {
+                SplashActivity.start(application, title, desc, imageUrl, type, metaData);
             }
 
 
@@ -59,8 +59,8 @@ class NotificationClickHandler implements INotificationClickListener
     }
 
     @Override
-    public void onClick(INotificationClickEvent result) {
-        handleNotificationClick(result);
+    public void onClick(INotificationClickEvent event) {
+        handleNotificationClick(event);
 
     }
 }
