@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import java.util.List;
 
 import app.core.Resource;
-import app.network.TvDetailsLoader;
+import app.network.SubtitleLoader;
 
 /**
  * English subtitles of a title, or of one episode when season and episode are given.
@@ -20,7 +20,7 @@ public class SubtitleViewModel extends ViewModel {
      * Shows LOADING until the search answers.
      */
     public void fetchSubtitles(String imdbId, String seasonNo, String episodeNo) {
-        subtitles = new TvDetailsLoader().fetchTvDetails(imdbId, seasonNo, episodeNo);
+        subtitles = new SubtitleLoader().fetchSubtitles(imdbId, seasonNo, episodeNo);
         subtitles.setValue(Resource.loading(null));
     }
 

@@ -83,7 +83,7 @@ public class NativeAdLoader {
         TextView mSourceView = convertView.findViewById(Id.adFrom);
         FrameLayout mIconView = convertView.findViewById(Id.adIconContainer);
 
-        FrameLayout mOptionsView = convertView.findViewById(Id.adMediaContainer);
+        FrameLayout mediaContainer = convertView.findViewById(Id.adMediaContainer);
         ATNativeImageView mAdLogoView = convertView.findViewById(Id.adChoiceImage);
 
         String title = nativeAd.getTitle();
@@ -93,7 +93,7 @@ public class NativeAdLoader {
         String iconImageUrl = nativeAd.getIconImageUrl();
 
         String cta = nativeAd.getCallToActionText();
-        View adMediaView = nativeAd.getAdMediaView(mOptionsView);
+        View adMediaView = nativeAd.getAdMediaView(mediaContainer);
         String adChoiceIconUrl = nativeAd.getAdChoiceIconUrl();
         String sourceText = nativeAd.getAdFrom();
         View customLogoView = nativeAd.getAdLogoView();
@@ -132,7 +132,7 @@ public class NativeAdLoader {
             clickViews.add(adIconView);
         }
 
-        // Exactly one media view goes into mOptionsView: the network's media view first, else a
+        // Exactly one media view goes into mediaContainer: the network's media view first, else a
         // player for the video URL, else the main image.
         if (adMediaView != null) {
             // A view can have only one parent, and addView throws IllegalStateException while it
@@ -144,7 +144,7 @@ public class NativeAdLoader {
                     ViewGroup.LayoutParams.MATCH_PARENT, adHeight);
             parallelLp.gravity = Gravity.CENTER;
             adMediaView.setLayoutParams(parallelLp);
-            mOptionsView.addView(adMediaView, parallelLp);
+            mediaContainer.addView(adMediaView, parallelLp);
             clickViews.add(adMediaView);
         } else if (!TextUtils.isEmpty(nativeAd.getVideoUrl())) {
             View videoView = createVideoView(context, nativeAd.getVideoUrl());
@@ -153,7 +153,7 @@ public class NativeAdLoader {
                     ViewGroup.LayoutParams.MATCH_PARENT, adHeight);
             parallelLp.gravity = Gravity.CENTER;
             videoView.setLayoutParams(parallelLp);
-            mOptionsView.addView(videoView, parallelLp);
+            mediaContainer.addView(videoView, parallelLp);
             clickViews.add(videoView);
         } else {
             ATNativeImageView mainImageView = new ATNativeImageView(context);
@@ -162,7 +162,7 @@ public class NativeAdLoader {
             FrameLayout.LayoutParams parallelLp = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, adHeight);
             mainImageView.setLayoutParams(parallelLp);
-            mOptionsView.addView(mainImageView, parallelLp);
+            mediaContainer.addView(mainImageView, parallelLp);
             atNativePrepareInfo.setMainImageView(mainImageView);
             clickViews.add(mainImageView);
         }
@@ -226,9 +226,9 @@ public class NativeAdLoader {
 
     /**
      * Returns without drawing when the context, loader or ad is missing. Every call that draws
-     * replaces what mRefreshFrameLayout held with a new ATNativeAdView.
+     * replaces what adContainer held with a new ATNativeAdView.
      */
-    public void showAd(FrameLayout mRefreshFrameLayout, Context context) {
+    public void showAd(FrameLayout adContainer, Context context) {
         if (context == null)
             return;
 
@@ -249,9 +249,9 @@ public class NativeAdLoader {
             return;
 
         ATNativeAdView nativeAdView = new ATNativeAdView(context);
-        mRefreshFrameLayout.removeAllViews();
+        adContainer.removeAllViews();
         if (nativeAdView.getParent() == null) {
-            mRefreshFrameLayout.addView(nativeAdView);
+            adContainer.addView(nativeAdView);
         }
 
         nativeAd.setNativeEventListener(new ATNativeEventListener() {

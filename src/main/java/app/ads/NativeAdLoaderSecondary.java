@@ -82,7 +82,7 @@ public class NativeAdLoaderSecondary {
         TextView mSourceView = convertView.findViewById(Id.adFrom);
         FrameLayout mIconView = convertView.findViewById(Id.adIconContainer);
 
-        FrameLayout mOptionsView = convertView.findViewById(Id.adMediaContainer);
+        FrameLayout mediaContainer = convertView.findViewById(Id.adMediaContainer);
         ATNativeImageView mAdLogoView = convertView.findViewById(Id.adChoiceImage);
 
         String title = nativeAd.getTitle();
@@ -92,7 +92,7 @@ public class NativeAdLoaderSecondary {
         String iconImageUrl = nativeAd.getIconImageUrl();
 
         String cta = nativeAd.getCallToActionText();
-        View adMediaView = nativeAd.getAdMediaView(mOptionsView);
+        View adMediaView = nativeAd.getAdMediaView(mediaContainer);
         String adChoiceIconUrl = nativeAd.getAdChoiceIconUrl();
         String sourceText = nativeAd.getAdFrom();
         View customLogoView = nativeAd.getAdLogoView();
@@ -141,7 +141,7 @@ public class NativeAdLoaderSecondary {
                     ViewGroup.LayoutParams.MATCH_PARENT, adHeight);
             parallelLp.gravity = Gravity.CENTER;
             adMediaView.setLayoutParams(parallelLp);
-            mOptionsView.addView(adMediaView, parallelLp);
+            mediaContainer.addView(adMediaView, parallelLp);
             clickViews.add(adMediaView);
         } else if (!TextUtils.isEmpty(nativeAd.getVideoUrl())) {
             View videoView = createVideoView(context, nativeAd.getVideoUrl());
@@ -150,7 +150,7 @@ public class NativeAdLoaderSecondary {
                     ViewGroup.LayoutParams.MATCH_PARENT, adHeight);
             parallelLp.gravity = Gravity.CENTER;
             videoView.setLayoutParams(parallelLp);
-            mOptionsView.addView(videoView, parallelLp);
+            mediaContainer.addView(videoView, parallelLp);
             clickViews.add(videoView);
         } else {
             ATNativeImageView mainImageView = new ATNativeImageView(context);
@@ -159,7 +159,7 @@ public class NativeAdLoaderSecondary {
             FrameLayout.LayoutParams parallelLp = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, adHeight);
             mainImageView.setLayoutParams(parallelLp);
-            mOptionsView.addView(mainImageView, parallelLp);
+            mediaContainer.addView(mainImageView, parallelLp);
             atNativePrepareInfo.setMainImageView(mainImageView);
             clickViews.add(mainImageView);
         }
@@ -224,10 +224,10 @@ public class NativeAdLoaderSecondary {
 
     /**
      * context must be non-null: dpToPx and getResources run before any check, and there is no
-     * early return for it. Each drawn ad replaces what mRefreshFrameLayout held with a new
+     * early return for it. Each drawn ad replaces what adContainer held with a new
      * ATNativeAdView.
      */
-    public void showAd(FrameLayout mRefreshFrameLayout, Context context) {
+    public void showAd(FrameLayout adContainer, Context context) {
 
         this.context = context;
         int margin = dpToPx(10);
@@ -242,9 +242,9 @@ public class NativeAdLoaderSecondary {
             if (nativeAd != null) {
 
                 ATNativeAdView nativeAdView = new ATNativeAdView(context);
-                mRefreshFrameLayout.removeAllViews();
+                adContainer.removeAllViews();
                 if (nativeAdView.getParent() == null) {
-                    mRefreshFrameLayout.addView(nativeAdView);
+                    adContainer.addView(nativeAdView);
                 }
 
                 nativeAd.setNativeEventListener(new ATNativeEventListener() {

@@ -50,16 +50,16 @@ public class AnalyticsLogger {
      * shows in the next event. Any exception gives null.
      */
     private String getTimeZone() {
-        String emoji = null;
+        String zoneText = null;
         try {
             TimeZone timezone = TimeZone.getDefault();
             String textDisplay = timezone.getDisplayName(false, TimeZone.SHORT);
             String id = timezone.getID();
-            emoji = textDisplay + " :: " + id;
+            zoneText = textDisplay + " :: " + id;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return emoji;
+        return zoneText;
     }
 
     /**
@@ -109,9 +109,9 @@ public class AnalyticsLogger {
     /**
      * The app version is read from the context argument, not from the stored field.
      */
-    public void logExternalLinkClicked(String mediatype, String mediaName, Context context) {
+    public void logExternalLinkClicked(String mediaType, String mediaName, Context context) {
         Bundle bundle = new Bundle();
-        bundle.putString("media", mediatype);
+        bundle.putString("media", mediaType);
         bundle.putString("movie_name", mediaName);
         bundle.putString("app_version", getAppVersion(context));
         bundle.putString("time_zone", getTimeZone());
@@ -249,9 +249,9 @@ public class AnalyticsLogger {
         firebaseAnalytics.logEvent("streamOnlineSeries", bundle);
     }
 
-    public void logStreamOnlineStreamingList(String mediatype, Context context) {
+    public void logStreamOnlineStreamingList(String mediaType, Context context) {
         Bundle bundle = new Bundle();
-        bundle.putString("media", mediatype);
+        bundle.putString("media", mediaType);
         bundle.putString("app_version", getAppVersion(context));
         bundle.putString("time_zone", getTimeZone());
         bundle.putString("time", getTime());

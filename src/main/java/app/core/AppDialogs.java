@@ -38,7 +38,7 @@ import com.zalvivan.hd2022.activity.MainActivity;
 import com.zalvivan.hd2022.activity.MovieDetailActivity;
 import com.zalvivan.hd2022.activity.StreamingListActivity;
 
-import app.network.RatingDeleter;
+import app.network.StreamingStatusReporter;
 
 import res.AnimIds;
 import res.DrawableIds;
@@ -202,16 +202,16 @@ public abstract class AppDialogs {
             Button submitButton = dialog.findViewById(Id.submitButton);
             ratingText = dialog.findViewById(Id.ratingValueText);
 
-            ratingBar.setOnRatingBarChangeListener((ratingBar1, rating1, fromUser) -> {
+            ratingBar.setOnRatingBarChangeListener((bar, stars, fromUser) -> {
 
                 // Stars are doubled and truncated, so 3.5 stars gives "7" and 2.0 gives "4". Zero
                 // stars sets the rating to null, so submit then passes null.
-                if (rating1 > 0) {
-                    ratingText.setText(String.valueOf((int) (rating1 * 2)));
-                    rating = String.valueOf((int) (rating1 * 2));
-                    Logger.logUrl("here", "" + rating1);
+                if (stars > 0) {
+                    ratingText.setText(String.valueOf((int) (stars * 2)));
+                    rating = String.valueOf((int) (stars * 2));
+                    Logger.logUrl("here", "" + stars);
                 } else {
-                    Logger.logUrl("here1", "" + rating1);
+                    Logger.logUrl("here1", "" + stars);
                     rating = null;
                     ratingText.setText("0");
                 }
@@ -247,9 +247,9 @@ public abstract class AppDialogs {
 
     /**
      * The context must be a StreamingListActivity. Both answers finish it with the custom
-     * transition, but only "No" sends a RatingDeleter request with "false".
+     * transition, but only "No" sends a StreamingStatusReporter request with "false".
      */
-    public static void showFeedbackDialog(Context context, String mid, String sessionId) {
+    public static void showFeedbackDialog(Context context, String mediaType, String mediaId) {
 
         androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
         alertDialogBuilder.setTitle("Help us know whether streaming was working or not");
@@ -259,17 +259,17 @@ public abstract class AppDialogs {
         alertDialogBuilder.setCancelable(true);
 
         alertDialogBuilder.setPositiveButton("Yes",
-                (arg0, arg1) -> {
+                (dialog, which) -> {
                     Toast.makeText(context, "Thanks for your feedback.", Toast.LENGTH_SHORT).show();
-                    arg0.cancel();
+                    dialog.cancel();
                     ((StreamingListActivity)context).finish();
                     ((StreamingListActivity)context).overridePendingTransition(AnimIds.enter_anim, AnimIds.exit_anim);
                 });
         alertDialogBuilder.setNegativeButton("No",
-                (arg0, arg1) -> {
+                (dialog, which) -> {
                     Toast.makeText(context, "Thanks for your feedback. We will update soon", Toast.LENGTH_SHORT).show();
-                    new RatingDeleter(context, mid, sessionId, "false").deleteRating();
-                    arg0.cancel();
+                    new StreamingStatusReporter(context, mediaType, mediaId, "false").reportStatus();
+                    dialog.cancel();
                     ((StreamingListActivity) context).finish();
                     ((StreamingListActivity) context).overridePendingTransition(AnimIds.enter_anim, AnimIds.exit_anim);
                 });

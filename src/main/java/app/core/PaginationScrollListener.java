@@ -74,15 +74,15 @@ abstract public class PaginationScrollListener extends RecyclerView.OnScrollList
      * Largest of the per-span last positions. Returns 0 for an empty array.
      */
     public int findMaxPosition(int[] lastVisibleItemPositions) {
-        int maxSize = 0;
+        int maxPosition = 0;
         for (int i = 0; i < lastVisibleItemPositions.length; i++) {
             if (i == 0) {
-                maxSize = lastVisibleItemPositions[i];
-            } else if (lastVisibleItemPositions[i] > maxSize) {
-                maxSize = lastVisibleItemPositions[i];
+                maxPosition = lastVisibleItemPositions[i];
+            } else if (lastVisibleItemPositions[i] > maxPosition) {
+                maxPosition = lastVisibleItemPositions[i];
             }
         }
-        return maxSize;
+        return maxPosition;
     }
 
     abstract public void onLoadMore(int currentPage, int totalItemCount);

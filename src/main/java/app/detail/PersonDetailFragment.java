@@ -174,8 +174,8 @@ public class PersonDetailFragment extends Fragment implements PersonDetailListen
 
                 //still living
                 if (currentDate != null){
-                    String yearBirth = yearsBetween(data.getBirthday(), currentDate);
-                    binding.birthdayText.setText("Born on: " + data.getBirthday() + " "+"(" + yearBirth + ")");
+                    String age = yearsBetween(data.getBirthday(), currentDate);
+                    binding.birthdayText.setText("Born on: " + data.getBirthday() + " "+"(" + age + ")");
                 }else {
                     binding.birthdayText.setText("Born on: " + data.getBirthday());
                 }
@@ -184,9 +184,9 @@ public class PersonDetailFragment extends Fragment implements PersonDetailListen
                 binding.deathdayText.setVisibility(View.VISIBLE);
                 binding.deathdayText.setText("Died on: " + data.getDeathday());
 
-                String yearsOnDeath = yearsBetween(data.getBirthday(),data.getDeathday());
+                String ageAtDeath = yearsBetween(data.getBirthday(),data.getDeathday());
 
-                binding.birthdayText.setText("Born on: " + data.getBirthday() + " "+"(" + yearsOnDeath + ")");
+                binding.birthdayText.setText("Born on: " + data.getBirthday() + " "+"(" + ageAtDeath + ")");
             }
 
             //set the also known as
@@ -273,14 +273,12 @@ public class PersonDetailFragment extends Fragment implements PersonDetailListen
      * example, 1990-01-01 to 2020-01-01 is 10957 days, and 10957 / 365 gives 30. An unparsable or
      * null date returns null, which then shows as "(null)".
      */
-    public String yearsBetween(String birthday,String currentDate){
+    public String yearsBetween(String birthday,String endDate){
         try {
             SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-            String dateBefore = birthday;
-            String dateAfter = currentDate;
-            Date d1 = simpleDate.parse(dateBefore);
-            Date d2 = simpleDate.parse(dateAfter);
-            long diff = d2.getTime() - d1.getTime();
+            Date birthDate = simpleDate.parse(birthday);
+            Date end = simpleDate.parse(endDate);
+            long diff = end.getTime() - birthDate.getTime();
 
             // Milliseconds per day: 24 * 60 * 60 * 1000 = 86,400,000.
             long days = diff / (24 * 60 * 60 * 1000);
@@ -300,12 +298,12 @@ public class PersonDetailFragment extends Fragment implements PersonDetailListen
     public void openInstagram(){
 
         Uri uri = Uri.parse(instagramUrl);
-        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+        Intent appIntent = new Intent(Intent.ACTION_VIEW, uri);
 
-        likeIng.setPackage("com.instagram.android");
+        appIntent.setPackage("com.instagram.android");
 
         try {
-            startActivity(likeIng);
+            startActivity(appIntent);
         } catch (ActivityNotFoundException e) {
             startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse(instagramUrl)));
@@ -319,12 +317,12 @@ public class PersonDetailFragment extends Fragment implements PersonDetailListen
     public void openTwitter(){
 
         Uri uri = Uri.parse(twitterUrl);
-        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+        Intent appIntent = new Intent(Intent.ACTION_VIEW, uri);
 
-        likeIng.setPackage("com.twitter.android");
+        appIntent.setPackage("com.twitter.android");
 
         try {
-            startActivity(likeIng);
+            startActivity(appIntent);
         } catch (ActivityNotFoundException e) {
             startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse(twitterUrl)));

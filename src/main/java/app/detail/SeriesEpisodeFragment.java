@@ -65,7 +65,7 @@ public class SeriesEpisodeFragment extends Fragment implements EpisodeAdapter.On
             switch (seasonResource.status){
                 case SUCCESS:
                     hideProgress();
-                    showSeasons(seasonResource.data);
+                    showEpisodes(seasonResource.data);
                     break;
                 case SERVER_ERROR:
                     hideProgress();
@@ -197,7 +197,7 @@ public class SeriesEpisodeFragment extends Fragment implements EpisodeAdapter.On
         }
     }
 
-    public void showSeasons(Season season){
+    public void showEpisodes(Season season){
         binding.loadingView.setVisibility(View.GONE);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL,false));
         // The adapter gets the same SERIES_STREAMING flag that gates playback in showAlertAndPlay.
@@ -211,9 +211,9 @@ public class SeriesEpisodeFragment extends Fragment implements EpisodeAdapter.On
         try {
             // The current ad is shown first, then the next one is loaded. If showing hits a
             // NullPointerException, a load still starts so a later container can get an ad.
-            NativeAdLoaderSecondary ad = NativeAdLoaderSecondary.getInstance();
-            ad.showAd(container,requireActivity());
-            ad.loadAd(requireActivity());
+            NativeAdLoaderSecondary adLoader = NativeAdLoaderSecondary.getInstance();
+            adLoader.showAd(container,requireActivity());
+            adLoader.loadAd(requireActivity());
         } catch (NullPointerException e) {
             NativeAdLoaderSecondary.getInstance().loadAd(requireActivity());
         }catch (Exception e){

@@ -25,14 +25,14 @@ import retrofit2.Response;
  */
 public class ListItemUpdater {
 
-    private String listType, mediaType;
+    private String listType, mediaId;
 
     FavouriteCallback callback;
 
     private Context context;
     WatchlistDeleteRequest watchlistRequest;
     FavouriteDeleteRequest favouriteRequest;
-    private boolean isFavorite;
+    private boolean addToList;
 
     /**
      * Holds the last successful body. It is set before the callback runs, so the callback can also
@@ -40,9 +40,9 @@ public class ListItemUpdater {
      */
     public UserPostResponse response;
 
-    String mediaId;
+    String mediaType;
     /**
-     * For removeFavourite only; watchlistRequest, mediaId and mediaType stay null.
+     * For removeFavourite only; watchlistRequest, mediaType and mediaId stay null.
      */
     public ListItemUpdater(Context context, String listType, FavouriteDeleteRequest favouriteRequest, FavouriteCallback callback) {
         this.context = context;
@@ -54,7 +54,7 @@ public class ListItemUpdater {
 
 
     /**
-     * For removeFromWatchlist only; favouriteRequest, mediaId and mediaType stay null.
+     * For removeFromWatchlist only; favouriteRequest, mediaType and mediaId stay null.
      */
     public ListItemUpdater(Context context, String listType, WatchlistDeleteRequest watchlistRequest, FavouriteCallback callback) {
         this.context = context;
@@ -64,15 +64,15 @@ public class ListItemUpdater {
     }
 
     /**
-     * For updateListItem. isFavorite is unboxed into a primitive, so a null Boolean throws here.
+     * For updateListItem. addToList is unboxed into a primitive, so a null Boolean throws here.
      */
-    public ListItemUpdater(Context context, String mediaId, String listType, String mediaType, Boolean isFavorite, FavouriteCallback callback) {
+    public ListItemUpdater(Context context, String mediaType, String listType, String mediaId, Boolean addToList, FavouriteCallback callback) {
         this.context = context;
         this.listType = listType;
-        this.mediaType = mediaType;
-        this.callback = callback;
         this.mediaId = mediaId;
-        this.isFavorite = isFavorite;
+        this.callback = callback;
+        this.mediaType = mediaType;
+        this.addToList = addToList;
     }
 
 
@@ -161,7 +161,7 @@ public class ListItemUpdater {
     }
 
     /**
-     * Sets the item's state from isFavorite on the list named by listType.
+     * Sets the item's state from addToList on the list named by listType.
      */
     public void updateListItem() {
 
@@ -174,14 +174,14 @@ public class ListItemUpdater {
             Call<UserPostResponse> responseCall =
                     null;
             // Only "favorite", in any case, picks the favourite request. Every other listType goes
-            // to the watchlist, where isFavorite serves as the flag. A null listType throws here
+            // to the watchlist, where addToList serves as the flag. A null listType throws here
             // and ends in the catch below.
             if(listType.equalsIgnoreCase("favorite")) {
                 responseCall =
-                        movieApi.updateFavourite("123", listType, "YOUR_TMDB_API_KEY", sessionId, mediaId, mediaType, isFavorite);
+                        movieApi.updateFavourite("123", listType, "YOUR_TMDB_API_KEY", sessionId, mediaType, mediaId, addToList);
             }else {
                 responseCall = movieApi.updateWatchlist("123", listType, "YOUR_TMDB_API_KEY",
-                        sessionId, mediaId, mediaType, isFavorite);
+                        sessionId, mediaType, mediaId, addToList);
             }
 
             responseCall.enqueue(new Callback<UserPostResponse>() {

@@ -47,7 +47,7 @@ public class MovieListLoader {
 
 
     public MutableLiveData<Resource<List<Movie>>> fetchMovies(Application application, String mediaType, String category, int page, String time, String genre) {
-        MutableLiveData<Resource<List<Movie>>> movieLoaderB = new MutableLiveData<>();
+        MutableLiveData<Resource<List<Movie>>> result = new MutableLiveData<>();
 
         MovieApi movieApi = new RetrofitProvider().getTmdbRetrofit().create(MovieApi.class);
 
@@ -118,7 +118,7 @@ public class MovieListLoader {
                         }
                     }
 
-                    movieLoaderB.postValue(Resource.success(movies));
+                    result.postValue(Resource.success(movies));
                 }
             }
 
@@ -127,13 +127,13 @@ public class MovieListLoader {
                 // SocketTimeoutException is a subclass of IOException, so it must be tested first
                 // to be reported as a server error. Other Throwables post nothing.
                 if(t instanceof SocketTimeoutException){
-                    movieLoaderB.postValue(Resource.serverError(t.getMessage(), null));
+                    result.postValue(Resource.serverError(t.getMessage(), null));
                 }else if(t instanceof IOException){
-                    movieLoaderB.postValue(Resource.internetError(t.getMessage(), null));
+                    result.postValue(Resource.internetError(t.getMessage(), null));
                 }
             }
         });
 
-        return movieLoaderB;
+        return result;
     }
 }

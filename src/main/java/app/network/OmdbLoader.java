@@ -29,7 +29,7 @@ public class OmdbLoader {
     }
     OmdbLoader instance;
     public MutableLiveData<Resource<OMDB>> fetchOmdbDetails(String imdbId) {
-        MutableLiveData<Resource<OMDB>> omdbLoaderB = new MutableLiveData<>();
+        MutableLiveData<Resource<OMDB>> result = new MutableLiveData<>();
 
         MovieApi movieApi = new RetrofitProvider().getOmdbRetrofit().create(MovieApi.class);
 
@@ -43,9 +43,9 @@ public class OmdbLoader {
                 // On success the body is posted as it is; an unsuccessful response posts a server
                 // error.
                 if(response.isSuccessful()){
-                    omdbLoaderB.postValue(Resource.success(response.body()));
+                    result.postValue(Resource.success(response.body()));
                 }else{
-                    omdbLoaderB.postValue(Resource.serverError(response.message(), null));
+                    result.postValue(Resource.serverError(response.message(), null));
                 }
             }
 
@@ -54,16 +54,16 @@ public class OmdbLoader {
 
                 // The timeout is checked before IOException because it is a subclass of it.
                 if(t instanceof SocketTimeoutException){
-                    omdbLoaderB.postValue(Resource.serverError(t.getMessage(), null));
+                    result.postValue(Resource.serverError(t.getMessage(), null));
                 }else if(t instanceof IOException){
-                    omdbLoaderB.postValue(Resource.internetError(t.getMessage(), null));
+                    result.postValue(Resource.internetError(t.getMessage(), null));
                 }else{
-                    omdbLoaderB.postValue(Resource.error(t.getMessage(), null));
+                    result.postValue(Resource.error(t.getMessage(), null));
                 }
             }
         });
 
-        return omdbLoaderB;
+        return result;
     }
 
 }

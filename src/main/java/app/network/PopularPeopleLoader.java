@@ -37,7 +37,7 @@ public class PopularPeopleLoader {
      */
     List<Result> results = new ArrayList<>();
     public MutableLiveData<Resource<List<Result>>> fetchPopularPeople(Integer page) {
-        MutableLiveData<Resource<List<Result>>> peopleLoaderB = new MutableLiveData<>();
+        MutableLiveData<Resource<List<Result>>> result = new MutableLiveData<>();
 
         MovieApi movieApi = new RetrofitProvider().getTmdbRetrofit().create(MovieApi.class);
 
@@ -59,7 +59,7 @@ public class PopularPeopleLoader {
 
                 // Posted as a success even when the response was unsuccessful. It then carries
                 // only what earlier pages gathered, which may be an empty list.
-                peopleLoaderB.postValue(Resource.success(results));
+                result.postValue(Resource.success(results));
             }
 
             @Override
@@ -68,14 +68,14 @@ public class PopularPeopleLoader {
                 // The timeout is tested before IOException, its superclass; other failures post
                 // nothing.
                 if(t instanceof SocketTimeoutException){
-                    peopleLoaderB.postValue(Resource.serverError(t.getMessage(), null));
+                    result.postValue(Resource.serverError(t.getMessage(), null));
                 }else if(t instanceof IOException){
-                    peopleLoaderB.postValue(Resource.internetError(t.getMessage(), null));
+                    result.postValue(Resource.internetError(t.getMessage(), null));
                 }
             }
         });
 
-        return peopleLoaderB;
+        return result;
     }
 
 }

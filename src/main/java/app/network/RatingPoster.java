@@ -24,21 +24,21 @@ import retrofit2.Response;
 public class RatingPoster {
 
     private Context context;
-    private String accountId;
+    private String mediaId;
 
     RatingCallback listener;
 
-    String mediaId;
+    String mediaType;
 
     private String rating;
     /**
      * rating is passed through as a string, without parsing or range checks.
      */
-    public RatingPoster(Context context, String mediaId, String accountId, String rating, RatingCallback listener) {
+    public RatingPoster(Context context, String mediaType, String mediaId, String rating, RatingCallback listener) {
         this.context = context;
-        this.accountId = accountId;
-        this.listener = listener;
         this.mediaId = mediaId;
+        this.listener = listener;
+        this.mediaType = mediaType;
 
         this.rating = rating;
     }
@@ -50,7 +50,7 @@ public class RatingPoster {
         try {
             // The session is read inside the try, so a failure here is caught with the rest.
             String sessionId = (String)new AppPreferences(context).getPreference("SESSION_ID", "");
-            Call<UserRating> ratingCall = movieApi.postMovieRating(mediaId,accountId, "YOUR_TMDB_API_KEY",
+            Call<UserRating> ratingCall = movieApi.postMovieRating(mediaType,mediaId, "YOUR_TMDB_API_KEY",
                     sessionId,rating);
 
             Logger.logCall(ratingCall);

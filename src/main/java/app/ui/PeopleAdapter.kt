@@ -17,32 +17,32 @@ import com.zalvivan.hd2022.pojo.popularPeople.Result
 class PeopleAdapter(
     private val context: Context,
     private val resultList: List<Result>
-) : RecyclerView.Adapter<PeopleAdapter.CastViewHolder>() {
+) : RecyclerView.Adapter<PeopleAdapter.PersonViewHolder>() {
 
-    class CastViewHolder(binding: ItemIconTextBinding) : RecyclerView.ViewHolder(binding.root) {
+    class PersonViewHolder(binding: ItemIconTextBinding) : RecyclerView.ViewHolder(binding.root) {
         val nameView: TextView = binding.titleView
         val posterView: ImageView = binding.iconView
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CastViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PersonViewHolder {
         val binding = ItemIconTextBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
-        return CastViewHolder(binding)
+        return PersonViewHolder(binding)
     }
 
     override fun getItemCount(): Int = resultList.size
 
-    override fun onBindViewHolder(holder: CastViewHolder, position: Int) {
-        val cast = resultList[position]
+    override fun onBindViewHolder(holder: PersonViewHolder, position: Int) {
+        val person = resultList[position]
         
         // Only people with both a profile path and an id get a name, image and click handler; other
         // rows are cleared.
-        if (cast.profilePath != null && cast.id != null) {
-            holder.nameView.text = cast.name
-            val imageSrc = buildImageUrl(cast.profilePath, "cast")
+        if (person.profilePath != null && person.id != null) {
+            holder.nameView.text = person.name
+            val imageSrc = buildImageUrl(person.profilePath, "cast")
             
             ImageLoader.load(holder.posterView, imageSrc, R.drawable.movie_place_holder)
             
@@ -51,15 +51,15 @@ class PeopleAdapter(
             holder.itemView.setOnClickListener { view ->
                 val intent = Intent(context, ProfileDetailActivity::class.java)
                 intent.putExtra("profilePicLink", imageSrc)
-                intent.putExtra("profileDetails", cast)
+                intent.putExtra("profileDetails", person)
                 // The id is passed as a string, and the image address is passed so the detail
                 // screen can reuse it.
-                intent.putExtra("profileId", cast.id.toString())
-                intent.putExtra("profileName", cast.name)
+                intent.putExtra("profileId", person.id.toString())
+                intent.putExtra("profileName", person.name)
                 
                 // Only the first known-for entry is used; a missing, empty or null backdrop path
                 // gives a null background extra.
-                val knownFor = cast.knownFor?.firstOrNull()
+                val knownFor = person.knownFor?.firstOrNull()
                 val profileBackground = if (knownFor?.backdropPath?.isNotEmpty() == true) {
                     buildImageUrl(knownFor.backdropPath, "backdrop")
                 } else {

@@ -15,9 +15,9 @@ class ReleaseDateAdapter(
 ) : RecyclerView.Adapter<ReleaseDateAdapter.ReleaseDateViewHolder>() {
     
     
-    class ReleaseDateViewHolder(itemView: TitleSubtitleBinding) : RecyclerView.ViewHolder(itemView.root) {
-        val dateView: TextView = itemView.titleText
-        val typeView: TextView = itemView.subtitleText
+    class ReleaseDateViewHolder(binding: TitleSubtitleBinding) : RecyclerView.ViewHolder(binding.root) {
+        val dateView: TextView = binding.titleText
+        val typeView: TextView = binding.subtitleText
     }
     private fun formatReleaseType(type: Int?): String {
         // Any other value, including null, is shown as "TV".
@@ -59,12 +59,12 @@ class ReleaseDateAdapter(
     
     override fun onBindViewHolder(holder: ReleaseDateViewHolder, position: Int) {
         // The first component is the date text and the second is the release type code.
-        val (s, integer) = releaseDateList[position]
-        holder.typeView.text = formatReleaseType(integer)
+        val (dateText, releaseType) = releaseDateList[position]
+        holder.typeView.text = formatReleaseType(releaseType)
         // Keeps at most the first 10 characters, the yyyy-MM-dd part of a longer timestamp. A null
         // date text throws here.
-        val end: Int = minOf(s!!.length, 10)
-        val date = s.substring(0, end)
+        val end: Int = minOf(dateText!!.length, 10)
+        val date = dateText.substring(0, end)
         try {
             val formattedDate = formatReleaseDate(date)
             holder.dateView.text = formattedDate

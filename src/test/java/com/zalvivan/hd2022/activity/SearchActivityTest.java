@@ -44,7 +44,7 @@ public class SearchActivityTest {
         StandIn.waitFor(() -> people.getAdapter().getItemCount() > 0);
         shadowOf(getMainLooper()).idle();
         assertEquals(1, people.getAdapter().getItemCount());
-        PeopleAdapter.CastViewHolder person = (PeopleAdapter.CastViewHolder) people.findViewHolderForAdapterPosition(0);
+        PeopleAdapter.PersonViewHolder person = (PeopleAdapter.PersonViewHolder) people.findViewHolderForAdapterPosition(0);
         assertEquals("Maren Holt", person.getNameView().getText().toString());
         person.itemView.performClick();
         Intent started = shadowOf(search).getNextStartedActivity();

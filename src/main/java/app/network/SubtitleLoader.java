@@ -17,15 +17,15 @@ import retrofit2.Response;
 /**
  * Searches English subtitles for a whole title or for a single episode.
  */
-public class TvDetailsLoader {
+public class SubtitleLoader {
 
-    public TvDetailsLoader newInstance(){
-        instance = new TvDetailsLoader();
+    public SubtitleLoader newInstance(){
+        instance = new SubtitleLoader();
         return instance;
     }
-    TvDetailsLoader instance;
-    public MutableLiveData<Resource<List<?>>> fetchTvDetails(String imdbId, String season, String episode ) {
-        MutableLiveData<Resource<List<?>>> subtitleLoaderB = new MutableLiveData<>();
+    SubtitleLoader instance;
+    public MutableLiveData<Resource<List<?>>> fetchSubtitles(String imdbId, String season, String episode ) {
+        MutableLiveData<Resource<List<?>>> result = new MutableLiveData<>();
 
         MovieApi movieApi = new RetrofitProvider().getOpenSubtitlesRetrofit().create(MovieApi.class);
 
@@ -54,9 +54,9 @@ public class TvDetailsLoader {
                 // An empty list and an unsuccessful response both post noResult, so the caller
                 // sees one state for both cases.
                 if(response.isSuccessful() && response.body().size()>0){
-                    subtitleLoaderB.postValue(Resource.success(response.body()));
+                    result.postValue(Resource.success(response.body()));
                 }else{
-                    subtitleLoaderB.postValue(Resource.noResult(null));
+                    result.postValue(Resource.noResult(null));
                 }
             }
 
@@ -66,14 +66,14 @@ public class TvDetailsLoader {
                 // The timeout is tested first because it extends IOException; other Throwables
                 // post nothing.
                 if(t instanceof SocketTimeoutException){
-                    subtitleLoaderB.postValue(Resource.serverError(t.getMessage(), null));
+                    result.postValue(Resource.serverError(t.getMessage(), null));
                 }else if(t instanceof IOException){
-                    subtitleLoaderB.postValue(Resource.internetError(t.getMessage(), null));
+                    result.postValue(Resource.internetError(t.getMessage(), null));
                 }
             }
         });
 
-        return subtitleLoaderB;
+        return result;
     }
 
 }

@@ -17,38 +17,38 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends updateStreamingStatus for one title through the status Retrofit, using the session and
- * request token given at construction.
+ * Sends updateStreamingStatus for one title through the status Retrofit, with the media type, id
+ * and status given at construction.
  */
-public class RatingDeleter {
+public class StreamingStatusReporter {
 
     private Context context;
-    private String mediaId;
-    private String sessionId, requestToken;
+    private String mediaType;
+    private String mediaId, status;
 
-    public RatingDeleter(Context context, String mediaId, String sessionId, String requestToken) {
-        this.mediaId = mediaId;
+    public StreamingStatusReporter(Context context, String mediaType, String mediaId, String status) {
+        this.mediaType = mediaType;
         this.context = context;
-        this.requestToken = requestToken;
-        this.sessionId = sessionId;
+        this.status = status;
+        this.mediaId = mediaId;
     }
 
     /**
      * Nothing is returned and no callback is called. Only refused answers, timeouts and refused
      * connections surface, as dialogs.
      */
-    public void deleteRating() {
+    public void reportStatus() {
 
         MovieApi movieApi = new RetrofitProvider().getStatusRetrofit().create(MovieApi.class);
 
         // The try covers creating and enqueuing the call only; errors inside the callbacks happen
         // later and are not caught here.
         try {
-            Call<StreamingPostResponse> ratingCall = movieApi.updateStreamingStatus(mediaId,sessionId,requestToken);
+            Call<StreamingPostResponse> statusCall = movieApi.updateStreamingStatus(mediaType,mediaId,status);
 
-            Logger.logCall(ratingCall);
+            Logger.logCall(statusCall);
 
-            ratingCall.enqueue(new Callback<StreamingPostResponse>() {
+            statusCall.enqueue(new Callback<StreamingPostResponse>() {
                 @Override
                 public void onResponse(Call<StreamingPostResponse> call, Response<StreamingPostResponse> response) {
 
