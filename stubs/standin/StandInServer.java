@@ -41,9 +41,9 @@ public class StandInServer {
     private State lastSession;
     private final Map<String, List<String>> statuses = new HashMap<>();
     private final Set<String> advertIds = new HashSet<>();
-    private HttpExchange ex;
-    private Map<String, String> q;
-    private List<String> p;
+    private HttpExchange exchange;
+    private Map<String, String> requestArgs;
+    private List<String> segments;
 
     /** One sign-in's "favorite", "watchlist" and "rated" lists, keyed "movie/ID" or "tv/ID" in the order added. */
     private static final class State extends HashMap<String, Map<String, Double>> {
@@ -105,58 +105,58 @@ public class StandInServer {
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
-        ex = exchange;
+        this.exchange = exchange;
         Reply r;
         try {
-            q = params(ex.getRequestURI().getRawQuery());
-            String body = new String(ex.getRequestBody().readAllBytes(), UTF_8);
-            if (body.startsWith("{")) JsonParser.parseString(body).getAsJsonObject().entrySet().forEach(e -> q.put(e.getKey(), e.getValue().getAsString()));
-            else q.putAll(params(body));
-            p = new ArrayList<>(List.of(ex.getRequestURI().getPath().substring(1).split("/")));
-            Object out = route(p.remove(0));
+            requestArgs = params(exchange.getRequestURI().getRawQuery());
+            String body = new String(exchange.getRequestBody().readAllBytes(), UTF_8);
+            if (body.startsWith("{")) JsonParser.parseString(body).getAsJsonObject().entrySet().forEach(e -> requestArgs.put(e.getKey(), e.getValue().getAsString()));
+            else requestArgs.putAll(params(body));
+            segments = new ArrayList<>(List.of(exchange.getRequestURI().getPath().substring(1).split("/")));
+            Object out = route(segments.remove(0));
             r = out instanceof Reply reply ? reply : new Reply(200, out);
         } catch (Reply e) {
             r = e;
         } catch (RuntimeException e) {
-            r = new Reply(500, obj("status_message", String.valueOf(e)));
+            r = new Reply(500, jsonOf("status_message", String.valueOf(e)));
         }
         byte[] bytes = r.body instanceof byte[] zip ? zip : GSON.toJson((JsonElement) r.body).getBytes(UTF_8);
-        ex.getResponseHeaders().set("Content-Type", r.body instanceof byte[] ? "application/zip" : "application/json;charset=utf-8");
-        ex.sendResponseHeaders(r.code, bytes.length);
-        try (OutputStream o = ex.getResponseBody()) {
+        exchange.getResponseHeaders().set("Content-Type", r.body instanceof byte[] ? "application/zip" : "application/json;charset=utf-8");
+        exchange.sendResponseHeaders(r.code, bytes.length);
+        try (OutputStream o = exchange.getResponseBody()) {
             o.write(bytes);
         }
     }
 
     private Object route(String host) throws IOException {
-        String path = String.join("/", p);
+        String path = String.join("/", segments);
         switch (host) {
             case "": // OMDb
                 JsonObject omdb = data.getAsJsonObject("omdb").getAsJsonObject(arg("i"));
-                if (arg("apikey").isEmpty()) return new Reply(401, obj("Response", "False", "Error", "No API key provided."));
-                if (omdb == null) return obj("Response", "False", "Error", "Incorrect IMDb ID.");
+                if (arg("apikey").isEmpty()) return new Reply(401, jsonOf("Response", "False", "Error", "No API key provided."));
+                if (omdb == null) return jsonOf("Response", "False", "Error", "Incorrect IMDb ID.");
                 omdb = omdb.deepCopy();
                 omdb.addProperty("imdbID", arg("i"));
                 omdb.addProperty("Response", "True");
                 return omdb;
             case "api.themoviedb.org":
-                return p.remove(0).equals("4") ? tmdb4() : tmdb3();
+                return segments.remove(0).equals("4") ? tmdb4() : tmdb3();
             case "rest.opensubtitles.org":
                 return subtitles();
             case "backend.example":
                 if (path.equals("api/metadata.json")) return data.get("metadata");
-                if (path.startsWith("api/series2019/")) return stream(p.size() > 4 ? seg(4) : arg("id"));
+                if (path.startsWith("api/series2019/")) return stream(segments.size() > 4 ? seg(4) : arg("id"));
                 if (!path.matches("api/status/[^/]+/[^/]+/update/status")) break;
                 List<String> reports = statuses.computeIfAbsent(seg(2) + "/" + seg(3), k -> new ArrayList<>());
-                if (!post()) return obj("media_type", seg(2), "media_id", seg(3), "reports", reports);
+                if (!post()) return jsonOf("media_type", seg(2), "media_id", seg(3), "reports", reports);
                 reports.add(arg("status"));
-                return obj("error", false, "message", "Status updated", "reports", reports.size());
+                return jsonOf("error", false, "message", "Status updated", "reports", reports.size());
             case "database-project.example":
-                if (header("apikey").isEmpty()) return new Reply(401, obj("message", "No API key found in request"));
-                if (path.equals("rest/v1/rpc/check_advertisement")) return obj("exists", advertIds.contains(arg("app_advert_id")));
+                if (header("apikey").isEmpty()) return new Reply(401, jsonOf("message", "No API key found in request"));
+                if (path.equals("rest/v1/rpc/check_advertisement")) return jsonOf("exists", advertIds.contains(arg("app_advert_id")));
                 if (!path.equals("rest/v1/AdvertisementId")) break;
-                if (!advertIds.add(arg("advert_id"))) return new Reply(409, obj("code", "23505", "message", "duplicate key value violates unique constraint"));
-                return new Reply(201, GSON.toJsonTree(List.of(obj("id", advertIds.size(), "advert_id", arg("advert_id"), "created_at", Instant.now().toString()))));
+                if (!advertIds.add(arg("advert_id"))) return new Reply(409, jsonOf("code", "23505", "message", "duplicate key value violates unique constraint"));
+                return new Reply(201, GSON.toJsonTree(List.of(jsonOf("id", advertIds.size(), "advert_id", arg("advert_id"), "created_at", Instant.now().toString()))));
         }
         throw notFound();
     }
@@ -166,9 +166,9 @@ public class StandInServer {
         String a = seg(0), b = seg(1), c = seg(2), d = seg(3), key = a + "/" + b;
         switch (a) {
             case "authentication":
-                if (b.equals("token")) return obj("success", true, "expires_at", LocalDateTime.now(ZoneOffset.UTC).plusHours(1).withNano(0)
+                if (b.equals("token")) return jsonOf("success", true, "expires_at", LocalDateTime.now(ZoneOffset.UTC).plusHours(1).withNano(0)
                         .toString().replace('T', ' ') + " UTC", "request_token", newToken(requestTokens, new State()));
-                if (b.equals("session")) return obj("success", true, "session_id", newToken(sessions, lastSession = signIn()));
+                if (b.equals("session")) return jsonOf("success", true, "session_id", newToken(sessions, lastSession = signIn()));
                 break;
             case "account":
                 State s = session();
@@ -195,8 +195,8 @@ public class StandInServer {
                 if (c.isEmpty()) return detail(it);
                 if (c.equals("account_states")) {
                     State st = session();
-                    return obj("id", it.get("id"), "favorite", st.get("favorite").containsKey(key),
-                            "rated", st.get("rated").containsKey(key) ? obj("value", st.get("rated").get(key)) : false, "watchlist", st.get("watchlist").containsKey(key));
+                    return jsonOf("id", it.get("id"), "favorite", st.get("favorite").containsKey(key),
+                            "rated", st.get("rated").containsKey(key) ? jsonOf("value", st.get("rated").get(key)) : false, "watchlist", st.get("watchlist").containsKey(key));
                 }
                 if (c.equals("rating") && post()) {
                     State st = session();
@@ -217,11 +217,11 @@ public class StandInServer {
         if (!header("Authorization").matches("Bearer \\S+")) throw tmdbError(401, 7, "Invalid API key: You must be granted a valid key.");
         String a = seg(0), b = seg(1), c = seg(2);
         if (a.equals("auth") && post() && b.equals("request_token")) {
-            return obj("success", true, "status_code", 1, "status_message", "Success.", "request_token", newToken(requestTokens, new State()));
+            return jsonOf("success", true, "status_code", 1, "status_message", "Success.", "request_token", newToken(requestTokens, new State()));
         }
         if (a.equals("auth") && post() && b.equals("access_token")) {
             State s = signIn();
-            return obj("success", true, "status_code", 1, "status_message", "Success.", "access_token", newToken(accessTokens, lastSession != null ? lastSession : s),
+            return jsonOf("success", true, "status_code", 1, "status_message", "Success.", "access_token", newToken(accessTokens, lastSession != null ? lastSession : s),
                     "account_id", data.getAsJsonObject("account").get("account_object_id"));
         }
         if (a.equals("list")) {
@@ -270,15 +270,16 @@ public class StandInServer {
     }
 
     /** v3 account/ID/{favorite|watchlist|rated}/{movies|tv} or v4 account/ID/{movie|tv}/{favorites|watchlist|rated}. */
-    private JsonObject accountList(State s, String x, String y, boolean v4) {
-        String x1 = x.replaceAll("s$", ""), y1 = y.replaceAll("s$", ""), list = s.containsKey(x1) ? x1 : y1, type = s.containsKey(x1) ? y1 : x1;
+    private JsonObject accountList(State s, String first, String second, boolean v4) {
+        String firstSingular = first.replaceAll("s$", ""), secondSingular = second.replaceAll("s$", ""),
+                list = s.containsKey(firstSingular) ? firstSingular : secondSingular, type = s.containsKey(firstSingular) ? secondSingular : firstSingular;
         if (!s.containsKey(list) || !type.matches("movie|tv")) throw notFound();
         List<String> keys = new ArrayList<>(s.get(list).keySet());
         if (arg("sort_by").endsWith(".desc")) Collections.reverse(keys);
         JsonObject out = page(keys.stream().filter(k -> k.startsWith(type + "/")).map(items::get));
         for (JsonElement e : list.equals("rated") ? out.getAsJsonArray("results") : new JsonArray()) {
             Double v = s.get(list).get(type + "/" + str(e.getAsJsonObject(), "id"));
-            e.getAsJsonObject().add(v4 ? "account_rating" : "rating", v4 ? obj("value", v) : GSON.toJsonTree(v));
+            e.getAsJsonObject().add(v4 ? "account_rating" : "rating", v4 ? jsonOf("value", v) : GSON.toJsonTree(v));
         }
         return out;
     }
@@ -348,7 +349,7 @@ public class StandInServer {
     private JsonElement sub(JsonObject it, String name) {
         String type = str(it, "media_type");
         boolean person = type.equals("person");
-        JsonObject out = obj("id", it.get("id"));
+        JsonObject out = jsonOf("id", it.get("id"));
         switch (name) {
             case "credits": case "movie_credits": case "tv_credits": case "combined_credits":
                 if (person == name.equals("credits")) return null;
@@ -370,7 +371,7 @@ public class StandInServer {
                 JsonObject files = it.has("images") ? it.getAsJsonObject("images") : new JsonObject();
                 for (String kind : person ? List.of("profiles") : List.of("backdrops", "posters")) {
                     boolean wide = kind.equals("backdrops");
-                    out.add(kind, GSON.toJsonTree(files.has(kind) ? files.getAsJsonArray(kind).asList().stream().map(f -> obj("aspect_ratio", wide ? 1.778 : 0.667,
+                    out.add(kind, GSON.toJsonTree(files.has(kind) ? files.getAsJsonArray(kind).asList().stream().map(f -> jsonOf("aspect_ratio", wide ? 1.778 : 0.667,
                             "file_path", f, "height", wide ? 1080 : 3000, "width", wide ? 1920 : 2000)).toList() : List.of()));
                 }
                 return out;
@@ -420,16 +421,16 @@ public class StandInServer {
 
     /** search/[episode-E/]imdbid-ID/[season-S/]sublanguageid-LANGS, and download/FILE.zip holding the .srt. */
     private Object subtitles() throws IOException {
-        Map<String, String> c = new HashMap<>();
-        p.forEach(s -> c.put(s.replaceAll("-.*", ""), s.replaceAll("^[^-]*-?", "")));
-        List<String> langs = List.of(c.getOrDefault("sublanguageid", "all").split(","));
-        boolean episode = c.containsKey("season"), search = seg(0).equals("search");
+        Map<String, String> parts = new HashMap<>();
+        segments.forEach(s -> parts.put(s.replaceAll("-.*", ""), s.replaceAll("^[^-]*-?", "")));
+        List<String> langs = List.of(parts.getOrDefault("sublanguageid", "all").split(","));
+        boolean episode = parts.containsKey("season"), search = seg(0).equals("search");
         JsonArray found = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("subtitles")) {
             JsonObject s = e.getAsJsonObject();
-            if (search ? digits(str(s, episode ? "SeriesIMDBParent" : "IDMovieImdb")) == digits(c.get("imdbid"))
+            if (search ? digits(str(s, episode ? "SeriesIMDBParent" : "IDMovieImdb")) == digits(parts.get("imdbid"))
                     && (langs.contains("all") || langs.contains(str(s, "SubLanguageID")))
-                    && (!episode || (str(s, "SeriesSeason") + "/" + str(s, "SeriesEpisode")).equals(c.get("season") + "/" + c.get("episode")))
+                    && (!episode || (str(s, "SeriesSeason") + "/" + str(s, "SeriesEpisode")).equals(parts.get("season") + "/" + parts.get("episode")))
                     : seg(0).equals("download") && seg(1).equals(str(s, "IDSubtitleFile") + ".zip")) found.add(s.deepCopy());
         }
         if (search) {
@@ -450,11 +451,11 @@ public class StandInServer {
         for (JsonElement e : data.getAsJsonArray("streams")) {
             JsonObject s = e.getAsJsonObject();
             if (seg(2).equals(str(s, "media_type")) && id.equals(str(s, seg(3)))
-                    && Objects.equals(q.get("season"), str(s, "season")) && Objects.equals(q.get("episode"), str(s, "episode"))) {
-                return obj("error", false, "message", obj("id", s.get("id"), "url", s.get("url"), "available", s.get("available"), "spider", false));
+                    && Objects.equals(requestArgs.get("season"), str(s, "season")) && Objects.equals(requestArgs.get("episode"), str(s, "episode"))) {
+                return jsonOf("error", false, "message", jsonOf("id", s.get("id"), "url", s.get("url"), "available", s.get("available"), "spider", false));
             }
         }
-        return obj("error", false, "message", obj("id", null, "url", null, "available", false, "spider", true));
+        return jsonOf("error", false, "message", jsonOf("id", null, "url", null, "available", false, "spider", true));
     }
 
     private JsonObject find(String key) {
@@ -472,7 +473,7 @@ public class StandInServer {
         }
         List<JsonObject> all = entries.toList();
         int page = arg("page").isEmpty() ? 1 : Integer.parseInt(arg("page"));
-        return obj("page", page, "results", all.stream().skip((page - 1L) * PAGE_SIZE).limit(PAGE_SIZE).map(this::listItem).toList(),
+        return jsonOf("page", page, "results", all.stream().skip((page - 1L) * PAGE_SIZE).limit(PAGE_SIZE).map(this::listItem).toList(),
                 "total_pages", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE, "total_results", all.size());
     }
 
@@ -510,19 +511,19 @@ public class StandInServer {
     }
 
     private String seg(int i) {
-        return i < p.size() ? p.get(i) : "";
+        return i < segments.size() ? segments.get(i) : "";
     }
 
     private String arg(String name) {
-        return q.getOrDefault(name, "");
+        return requestArgs.getOrDefault(name, "");
     }
 
     private String header(String name) {
-        return Objects.toString(ex.getRequestHeaders().getFirst(name), "");
+        return Objects.toString(exchange.getRequestHeaders().getFirst(name), "");
     }
 
     private boolean post() {
-        return ex.getRequestMethod().equals("POST");
+        return exchange.getRequestMethod().equals("POST");
     }
 
     private static Map<String, String> params(String s) {
@@ -535,19 +536,19 @@ public class StandInServer {
     }
 
     /** A JSON object from key, value pairs; a value may be a JsonElement, null or anything Gson writes. */
-    private static JsonObject obj(Object... kv) {
+    private static JsonObject jsonOf(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], kv[i + 1] instanceof JsonElement e ? e : GSON.toJsonTree(kv[i + 1]));
         return o;
     }
 
     private static Reply status(int http, int code) {
-        return new Reply(http, obj("success", true, "status_code", code, "status_message", code == 1 ? "Success."
+        return new Reply(http, jsonOf("success", true, "status_code", code, "status_message", code == 1 ? "Success."
                 : "The item/record you requested was " + (code == 12 ? "updated" : "deleted") + " successfully."));
     }
 
     private static Reply tmdbError(int http, int code, String message) {
-        return new Reply(http, obj("success", false, "status_code", code, "status_message", message));
+        return new Reply(http, jsonOf("success", false, "status_code", code, "status_message", message));
     }
 
     private static Reply notFound() {

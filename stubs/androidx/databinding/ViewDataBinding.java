@@ -18,8 +18,6 @@ public abstract class ViewDataBinding {
 
     private static Handler mainHandler;
 
-    private final DataBindingComponent mBindingComponent;
-
     private final View mRoot;
 
     /** The binding whose layout includes this one; it runs this binding's passes. */
@@ -38,11 +36,10 @@ public abstract class ViewDataBinding {
     };
 
     /**
-     * localFieldCount is the number of observable fields the subclass may watch; the app's
-     * bindings register none, so it is not kept.
+     * Neither is kept: the app's bindings use no binding component, and localFieldCount is the
+     * number of observable fields the subclass may watch, of which they register none.
      */
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = (DataBindingComponent) bindingComponent;
         mRoot = root;
     }
 

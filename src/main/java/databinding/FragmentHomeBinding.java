@@ -247,7 +247,7 @@ public final class FragmentHomeBinding {
         break missingId;
       }
 
-      return new FragmentHomeBinding((SwipeRefreshLayout) rootView, swipeRefresh, noticeBanner,
+      return new FragmentHomeBinding(swipeRefresh, swipeRefresh, noticeBanner,
           noticeText, updateBanner, instagramBanner, shareBanner, shareButton, rateButton,
           loadingBar, categoryList, peopleSection, peopleSeeAll, peopleList, customListSection,
           customList);

@@ -26,5 +26,5 @@ public class DrawableIds {
     public static final int defaultVideoPoster = R.drawable.backdrop_placeholder;
     public static final int defaultAvatar = R.drawable.default_avatar;
     public static final int unlimitedPlaceholder = R.drawable.unlimited_placeholder;
-    public static final int seasons_butons = R.drawable.seasons_butons;
+    public static final int seasons_butons = R.drawable.seasons_buttons;
 }

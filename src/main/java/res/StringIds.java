@@ -27,6 +27,6 @@ public class StringIds {
     public static final int facebookUrl = R.string.facebook_url;
     public static final int telegramUrl = R.string.telegram_url;
     public static final int websiteHost = R.string.website_host;
-    public static final int moviesLabel = R.string.movies_label;
-    public static final int seriesLabel = R.string.series_label;
+    public static final int moviesLabel = R.string.movie_category;
+    public static final int seriesLabel = R.string.series_category;
 }

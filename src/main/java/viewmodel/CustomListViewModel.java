@@ -18,13 +18,10 @@ public class CustomListViewModel extends ViewModel {
 
     private MutableLiveData<Resource<CustomList>> result;
 
-    /**
-     * listId is the account's v4 object id.
-     */
-    public void load(String listId) {
+    public void load(String accountObjectId) {
         result = new MutableLiveData<>();
         MovieApi movieApi = new RetrofitProvider().getTmdbV4Retrofit().create(MovieApi.class);
-        movieApi.getAccountLists("Bearer YOUR_TMDB_ACCESS_TOKEN", listId, null).enqueue(new ResourceCallback<>(result));
+        movieApi.getAccountLists("Bearer YOUR_TMDB_ACCESS_TOKEN", accountObjectId, null).enqueue(new ResourceCallback<>(result));
     }
 
     public LiveData<Resource<CustomList>> getResult() {
