@@ -34,13 +34,13 @@ public abstract class ActivityMovieDetailBinding extends ViewDataBinding {
   public final AppBarBinding appBar;
 
   @NonNull
-  public final TextView title;
+  public final TextView budgetText;
 
   @NonNull
   public final LinearLayout detailsLayout;
 
   @NonNull
-  public final CastBodyBinding posterLayout;
+  public final CastBodyBinding castBodyLayout;
 
   @NonNull
   public final ActionBinding actionLayout;
@@ -58,10 +58,10 @@ public abstract class ActivityMovieDetailBinding extends ViewDataBinding {
   public final PlotBinding plotLayout;
 
   @NonNull
-  public final TextView plotText;
+  public final TextView titleText;
 
   @NonNull
-  public final MovieSomeFactsBinding reviewLayout;
+  public final MovieSomeFactsBinding someFactsLayout;
 
   @NonNull
   public final FrameLayout trailerFrame;
@@ -70,16 +70,16 @@ public abstract class ActivityMovieDetailBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final RecommendedBodyBinding headerLayout;
+  public final RecommendedBodyBinding recommendedBodyLayout;
 
   @NonNull
-  public final TextView ratingText;
+  public final TextView releaseDateText;
 
   @NonNull
   public final FloatingActionButton favoriteFab;
 
   @NonNull
-  public final TextView shareText;
+  public final TextView revenueText;
 
   @NonNull
   public final FloatingActionButton shareFab;
@@ -91,7 +91,7 @@ public abstract class ActivityMovieDetailBinding extends ViewDataBinding {
   public final ImageView posterImage;
 
   @NonNull
-  public final TrailerBodyBinding extraLayout;
+  public final TrailerBodyBinding trailerBodyLayout;
 
   @NonNull
   public final FooterBinding footerLayout;
@@ -123,38 +123,38 @@ public abstract class ActivityMovieDetailBinding extends ViewDataBinding {
   protected Movie relatedMovie;
 
   protected ActivityMovieDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CoordinatorLayout coordinator, AppBarBinding appBar, TextView title,
-      LinearLayout detailsLayout, CastBodyBinding posterLayout, ActionBinding actionLayout,
+      CoordinatorLayout coordinator, AppBarBinding appBar, TextView budgetText,
+      LinearLayout detailsLayout, CastBodyBinding castBodyLayout, ActionBinding actionLayout,
       FloatingActionMenu fabMenu, CastBinding castLayout, GenreBinding genreLayout,
-      PlotBinding plotLayout, TextView plotText, MovieSomeFactsBinding reviewLayout,
-      FrameLayout trailerFrame, LinearLayout contentLayout, RecommendedBodyBinding headerLayout,
-      TextView ratingText, FloatingActionButton favoriteFab, TextView shareText,
+      PlotBinding plotLayout, TextView titleText, MovieSomeFactsBinding someFactsLayout,
+      FrameLayout trailerFrame, LinearLayout contentLayout, RecommendedBodyBinding recommendedBodyLayout,
+      TextView releaseDateText, FloatingActionButton favoriteFab, TextView revenueText,
       FloatingActionButton shareFab, DirectorBinding directorLayout, ImageView posterImage,
-      TrailerBodyBinding extraLayout, FooterBinding footerLayout, LinearLayout bottomLayout,
+      TrailerBodyBinding trailerBodyLayout, FooterBinding footerLayout, LinearLayout bottomLayout,
       FrameLayout bannerFrame, LinearLayout sideLayout, LinearLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.coordinator = coordinator;
     this.appBar = appBar;
-    this.title = title;
+    this.budgetText = budgetText;
     this.detailsLayout = detailsLayout;
-    this.posterLayout = posterLayout;
+    this.castBodyLayout = castBodyLayout;
     this.actionLayout = actionLayout;
     this.fabMenu = fabMenu;
     this.castLayout = castLayout;
     this.genreLayout = genreLayout;
     this.plotLayout = plotLayout;
-    this.plotText = plotText;
-    this.reviewLayout = reviewLayout;
+    this.titleText = titleText;
+    this.someFactsLayout = someFactsLayout;
     this.trailerFrame = trailerFrame;
     this.contentLayout = contentLayout;
-    this.headerLayout = headerLayout;
-    this.ratingText = ratingText;
+    this.recommendedBodyLayout = recommendedBodyLayout;
+    this.releaseDateText = releaseDateText;
     this.favoriteFab = favoriteFab;
-    this.shareText = shareText;
+    this.revenueText = revenueText;
     this.shareFab = shareFab;
     this.directorLayout = directorLayout;
     this.posterImage = posterImage;
-    this.extraLayout = extraLayout;
+    this.trailerBodyLayout = trailerBodyLayout;
     this.footerLayout = footerLayout;
     this.bottomLayout = bottomLayout;
     this.bannerFrame = bannerFrame;

@@ -151,7 +151,7 @@ public class ActivityMovieDetailBindingImpl extends ActivityMovieDetailBinding i
     this.coordinator.setTag(null);
     // Makes this binding the parent of the include, so the include's rebind requests go through
     // this binding.
-    setContainedBinding(this.posterLayout);
+    setContainedBinding(this.castBodyLayout);
     this.frameLayout = (FrameLayout) bindings[1];
     this.frameLayout.setTag(null);
     this.imdbText = (TextView) bindings[10];
@@ -174,11 +174,11 @@ public class ActivityMovieDetailBindingImpl extends ActivityMovieDetailBinding i
     this.ratingsLayout.setTag(null);
     this.metacriticText = (TextView) bindings[9];
     this.metacriticText.setTag(null);
-    this.plotText.setTag(null);
-    setContainedBinding(this.reviewLayout);
-    setContainedBinding(this.headerLayout);
-    this.ratingText.setTag(null);
-    setContainedBinding(this.extraLayout);
+    this.titleText.setTag(null);
+    setContainedBinding(this.someFactsLayout);
+    setContainedBinding(this.recommendedBodyLayout);
+    this.releaseDateText.setTag(null);
+    setContainedBinding(this.trailerBodyLayout);
     setRootTag(root);
     // Source id 1 is the only one created, and onClick ignores it, so every click lands in the
     // same handler.
@@ -514,24 +514,24 @@ public class ActivityMovieDetailBindingImpl extends ActivityMovieDetailBinding i
     // shows only when an original title exists. The trailer include (slot 21) shows only with at
     // least one video.
     if ((dirtyFlags & 0x110L) != 0L) {
-      this.posterLayout.getRoot().setVisibility(castVisibility);
+      this.castBodyLayout.getRoot().setVisibility(castVisibility);
       BindingAdapters.setRuntimeText(this.runtimeText, runtimeString);
-      this.reviewLayout.getRoot().setVisibility(originalTitleVisibility);
-      this.reviewLayout.setMovie(relatedMovie);
-      BindingAdapters.setRecommendationsVisibility(this.headerLayout.getRoot(), relatedMovieRecommendations);
-      this.extraLayout.getRoot().setVisibility(trailersVisibility);
+      this.someFactsLayout.getRoot().setVisibility(originalTitleVisibility);
+      this.someFactsLayout.setMovie(relatedMovie);
+      BindingAdapters.setRecommendationsVisibility(this.recommendedBodyLayout.getRoot(), relatedMovieRecommendations);
+      this.trailerBodyLayout.getRoot().setVisibility(trailersVisibility);
     }
     if (omdbChanged) {
       BindingAdapters.setText(this.imdbText, imdbValue);
       BindingAdapters.setText(this.rottenText, rottenDisplay);
       this.ratingsLayout.setVisibility(ratingsVisibility);
       BindingAdapters.setText(this.metacriticText, metacriticValue);
-      this.reviewLayout.setOmdb(omdb);
+      this.someFactsLayout.setOmdb(omdb);
     }
     if ((dirtyFlags & 0x120L) != 0L) {
       BindingAdapters.setText(this.overviewText, movieOverview);
-      BindingAdapters.setText(this.plotText, titleUpperCase);
-      BindingAdapters.setText(this.ratingText, formattedReleaseDate);
+      BindingAdapters.setText(this.titleText, titleUpperCase);
+      BindingAdapters.setText(this.releaseDateText, formattedReleaseDate);
     }
     // Attached only on full invalidation, so once after construction or invalidateAll(). The
     // handler reads viewModel at click time and needs no reattaching when the view model changes.
@@ -539,14 +539,14 @@ public class ActivityMovieDetailBindingImpl extends ActivityMovieDetailBinding i
       this.trailerLayout.setOnClickListener(this.onClickListener);
     }
     if ((dirtyFlags & 0x180L) != 0L) {
-      this.reviewLayout.setHandler(viewModel);
+      this.someFactsLayout.setHandler(viewModel);
     }
     // Runs after this binding has pushed its values into the includes, so they render the new data
     // in the same pass.
-    ViewDataBinding.executeBindingsOn(this.extraLayout);
-    ViewDataBinding.executeBindingsOn(this.posterLayout);
-    ViewDataBinding.executeBindingsOn(this.reviewLayout);
-    ViewDataBinding.executeBindingsOn(this.headerLayout);
+    ViewDataBinding.executeBindingsOn(this.trailerBodyLayout);
+    ViewDataBinding.executeBindingsOn(this.castBodyLayout);
+    ViewDataBinding.executeBindingsOn(this.someFactsLayout);
+    ViewDataBinding.executeBindingsOn(this.recommendedBodyLayout);
   }
 
   @Override
@@ -556,16 +556,16 @@ public class ActivityMovieDetailBindingImpl extends ActivityMovieDetailBinding i
         return true;
       }
     }
-    if (this.extraLayout.hasPendingBindings()) {
+    if (this.trailerBodyLayout.hasPendingBindings()) {
       return true;
     }
-    if (this.posterLayout.hasPendingBindings()) {
+    if (this.castBodyLayout.hasPendingBindings()) {
       return true;
     }
-    if (this.reviewLayout.hasPendingBindings()) {
+    if (this.someFactsLayout.hasPendingBindings()) {
       return true;
     }
-    if (this.headerLayout.hasPendingBindings()) {
+    if (this.recommendedBodyLayout.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -578,10 +578,10 @@ public class ActivityMovieDetailBindingImpl extends ActivityMovieDetailBinding i
       // everything. The includes are invalidated as well.
       mDirtyFlags = 256L;
     }
-    this.extraLayout.invalidateAll();
-    this.posterLayout.invalidateAll();
-    this.reviewLayout.invalidateAll();
-    this.headerLayout.invalidateAll();
+    this.trailerBodyLayout.invalidateAll();
+    this.castBodyLayout.invalidateAll();
+    this.someFactsLayout.invalidateAll();
+    this.recommendedBodyLayout.invalidateAll();
     requestRebind();
   }
 }

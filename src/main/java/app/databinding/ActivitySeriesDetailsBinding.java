@@ -28,9 +28,9 @@ public abstract class ActivitySeriesDetailsBinding extends ViewDataBinding {
 
   protected OMDB omdb;
 
-  public final CastBodyBinding headerInclude;
+  public final CastBodyBinding castBodyLayout;
 
-  public final TextView title;
+  public final TextView networksText;
 
   public final LinearLayout infoContainer;
 
@@ -42,37 +42,37 @@ public abstract class ActivitySeriesDetailsBinding extends ViewDataBinding {
 
   public final PlotBinding summaryPanel;
 
-  public final TextView subtitle;
+  public final TextView imdbText;
 
   public final LinearLayout castContainer;
 
   public final TextView year;
 
-  public final TextView runtime;
+  public final TextView metacriticText;
 
   public final FrameLayout posterContainer;
 
   public final RecyclerView recyclerView;
 
-  public final TextView genre;
+  public final TextView runtimeText;
 
   public final LinearLayout extraContainer;
 
-  public final RecommendedBodyBinding trailerView;
+  public final RecommendedBodyBinding recommendedBodyLayout;
 
   public final FloatingActionButton fab;
 
-  public final TextView plot;
+  public final TextView episodeCountText;
 
-  public final SeriesSomeFactsBinding ratingsView;
+  public final SeriesSomeFactsBinding someFactsLayout;
 
   public final FloatingActionButton fabSecondary;
 
   public final DirectorBinding optionsView;
 
-  public final TextView writer;
+  public final TextView tmdbVoteText;
 
-  public final TrailerBodyBinding extraInclude;
+  public final TrailerBodyBinding trailerBodyLayout;
 
   public final FooterBinding metaView;
 
@@ -88,44 +88,44 @@ public abstract class ActivitySeriesDetailsBinding extends ViewDataBinding {
 
   /**
    * A subclass must pass arguments in exactly this order. Several neighbours share a type, such as
-   * year and runtime (both TextView) or fab and fabSecondary (both FloatingActionButton), so a
+   * year and metacriticText (both TextView) or fab and fabSecondary (both FloatingActionButton), so a
    * swap still compiles but wires the wrong view.
    */
   protected ActivitySeriesDetailsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CastBodyBinding headerInclude, TextView title,
+      int _localFieldCount, CastBodyBinding castBodyLayout, TextView networksText,
       LinearLayout infoContainer, FloatingActionMenu menu, CastBinding fabPanel,
-      GenreBinding actionsPanel, PlotBinding summaryPanel, TextView subtitle,
-      LinearLayout castContainer, TextView year, TextView runtime, FrameLayout posterContainer,
-      RecyclerView recyclerView, TextView genre, LinearLayout extraContainer,
-      RecommendedBodyBinding trailerView, FloatingActionButton fab, TextView plot,
-      SeriesSomeFactsBinding ratingsView, FloatingActionButton fabSecondary,
-      DirectorBinding optionsView, TextView writer, TrailerBodyBinding extraInclude,
+      GenreBinding actionsPanel, PlotBinding summaryPanel, TextView imdbText,
+      LinearLayout castContainer, TextView year, TextView metacriticText, FrameLayout posterContainer,
+      RecyclerView recyclerView, TextView runtimeText, LinearLayout extraContainer,
+      RecommendedBodyBinding recommendedBodyLayout, FloatingActionButton fab, TextView episodeCountText,
+      SeriesSomeFactsBinding someFactsLayout, FloatingActionButton fabSecondary,
+      DirectorBinding optionsView, TextView tmdbVoteText, TrailerBodyBinding trailerBodyLayout,
       FooterBinding metaView, ReviewsBinding reviewsView, LinearLayout sectionContainer,
       FrameLayout frameContainer, LinearLayout bottomBar, LinearLayout footer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerInclude = headerInclude;
-    this.title = title;
+    this.castBodyLayout = castBodyLayout;
+    this.networksText = networksText;
     this.infoContainer = infoContainer;
     this.menu = menu;
     this.fabPanel = fabPanel;
     this.actionsPanel = actionsPanel;
     this.summaryPanel = summaryPanel;
-    this.subtitle = subtitle;
+    this.imdbText = imdbText;
     this.castContainer = castContainer;
     this.year = year;
-    this.runtime = runtime;
+    this.metacriticText = metacriticText;
     this.posterContainer = posterContainer;
     this.recyclerView = recyclerView;
-    this.genre = genre;
+    this.runtimeText = runtimeText;
     this.extraContainer = extraContainer;
-    this.trailerView = trailerView;
+    this.recommendedBodyLayout = recommendedBodyLayout;
     this.fab = fab;
-    this.plot = plot;
-    this.ratingsView = ratingsView;
+    this.episodeCountText = episodeCountText;
+    this.someFactsLayout = someFactsLayout;
     this.fabSecondary = fabSecondary;
     this.optionsView = optionsView;
-    this.writer = writer;
-    this.extraInclude = extraInclude;
+    this.tmdbVoteText = tmdbVoteText;
+    this.trailerBodyLayout = trailerBodyLayout;
     this.metaView = metaView;
     this.reviewsView = reviewsView;
     this.sectionContainer = sectionContainer;

@@ -30,7 +30,7 @@ import app.core.DateUtils;
 import viewmodel.DetailViewModel;
 
 /**
- * Binds the movie detail screen: four inputs (detailMovie, movie, omdb, and the view model stored
+ * Binds the series detail screen: four inputs (detailMovie, movie, omdb, and the view model stored
  * in rating) fill this layout and its included layouts, and a trailer tap goes to the view model.
  */
 public class ActivitySeriesDetailsBindingImpl extends ActivitySeriesDetailsBinding implements ClickListener.ClickHandler {
@@ -165,7 +165,7 @@ public class ActivitySeriesDetailsBindingImpl extends ActivitySeriesDetailsBindi
   
   /**
    * The view model is kept in the rating field; it drives both the trailer click and
-   * ratingsView.setExtra.
+   * someFactsLayout.setExtra.
    */
   @Override
   public void setExtra(@Nullable DetailViewModel Extra) {
@@ -257,7 +257,7 @@ public class ActivitySeriesDetailsBindingImpl extends ActivitySeriesDetailsBindi
      if (videosList != null) {
        resultsVideoSize = videosList.size();
      }
-     // A missing Videos object, a null list and an empty list all hide extraInclude.
+     // A missing Videos object, a null list and an empty list all hide trailerBodyLayout.
      boolean isVideosAvailable = resultsVideoSize > 0;
      if ((dirtyFlags & 0x110L) != 0) {
        dirtyFlags |= isVideosAvailable ? 0x10000L : 0x8000L;
@@ -419,7 +419,7 @@ public class ActivitySeriesDetailsBindingImpl extends ActivitySeriesDetailsBindi
     if ((dirtyFlags & 0x110L) != 0) {
      if (!movieDuration) {
        // Without an episode count the label shows episodes_not_available and never the "S E" form.
-       numberOfEpisodesFormatted = plot.getResources().getString(res.StringIds.episodes_not_available);
+       numberOfEpisodesFormatted = episodeCountText.getResources().getString(res.StringIds.episodes_not_available);
      }
     }
 
@@ -448,10 +448,10 @@ public class ActivitySeriesDetailsBindingImpl extends ActivitySeriesDetailsBindi
 
     if ((dirtyFlags & 0x140L) != 0) {
      if (!isImdbSource) {
-       imdbRatingValue = subtitle.getResources().getString(res.StringIds.not_available);
+       imdbRatingValue = imdbText.getResources().getString(res.StringIds.not_available);
      }
      if (!isMetacriticSource) {
-       metacriticRatingsValue = runtime.getResources().getString(res.StringIds.not_available);
+       metacriticRatingsValue = metacriticText.getResources().getString(res.StringIds.not_available);
      }
     }
 
@@ -460,45 +460,45 @@ public class ActivitySeriesDetailsBindingImpl extends ActivitySeriesDetailsBindi
      if (isAverageVoteNotZero) {
        voteAverageFormatted = voteAverageText;
      } else {
-       voteAverageFormatted = writer.getResources().getString(res.StringIds.not_available);
+       voteAverageFormatted = tmdbVoteText.getResources().getString(res.StringIds.not_available);
      }
     }
 
     // View updates are grouped by input, so a change to one input leaves the views of the others
     // untouched.
     if ((dirtyFlags & 0x140L) != 0) {
-     TextViewBindingAdapter.setText(subtitle, imdbRatingValue);
+     TextViewBindingAdapter.setText(imdbText, imdbRatingValue);
      mRatingsLayout.setVisibility(ratingsVisibility);
-     TextViewBindingAdapter.setText(runtime, metacriticRatingsValue);
-     ratingsView.setOmdb(omdb);
+     TextViewBindingAdapter.setText(metacriticText, metacriticRatingsValue);
+     someFactsLayout.setOmdb(omdb);
     }
     if ((dirtyFlags & 0x120L) != 0) {
      TextViewBindingAdapter.setText(mOverviewText, movieOverview);
      TextViewBindingAdapter.setText(mNameText, movieNameInUpperCase);
      TextViewBindingAdapter.setText(mDateText, movieGenre);
-     TextViewBindingAdapter.setText(writer, voteAverageFormatted);
+     TextViewBindingAdapter.setText(tmdbVoteText, voteAverageFormatted);
     }
     // Only a full invalidation sets the listener; it never changes after that.
     if ((dirtyFlags & 0x100L) != 0) {
      mTrailerLayout.setOnClickListener(mPresenterClickListener);
     }
     if ((dirtyFlags & 0x110L) != 0) {
-     TextViewBindingAdapter.setText(plot, numberOfEpisodesFormatted);
-     // ratingsView is hidden when detailMovie has no original name, even though it also receives
+     TextViewBindingAdapter.setText(episodeCountText, numberOfEpisodesFormatted);
+     // someFactsLayout is hidden when detailMovie has no original name, even though it also receives
      // the ratings.
-     ratingsView.getRoot().setVisibility(originalNameVisibility);
-     ratingsView.setMovie(detailMovie);
-     extraInclude.getRoot().setVisibility(videosVisibility);
+     someFactsLayout.getRoot().setVisibility(originalNameVisibility);
+     someFactsLayout.setMovie(detailMovie);
+     trailerBodyLayout.getRoot().setVisibility(videosVisibility);
     }
     if ((dirtyFlags & 0x180L) != 0) {
-     ratingsView.setHandler(rating);
+     someFactsLayout.setHandler(rating);
     }
 
     // Included bindings are flushed on every pass, even when none of this binding's bits were set.
-    executeBindingsOn(extraInclude);
-    executeBindingsOn(headerInclude);
-    executeBindingsOn(ratingsView);
-    executeBindingsOn(trailerView);
+    executeBindingsOn(trailerBodyLayout);
+    executeBindingsOn(castBodyLayout);
+    executeBindingsOn(someFactsLayout);
+    executeBindingsOn(recommendedBodyLayout);
   }
 
   /**
@@ -511,16 +511,16 @@ public class ActivitySeriesDetailsBindingImpl extends ActivitySeriesDetailsBindi
           return true;
       }
     }
-    if (extraInclude.hasPendingBindings()) {
+    if (trailerBodyLayout.hasPendingBindings()) {
       return true;
     }
-    if (headerInclude.hasPendingBindings()) {
+    if (castBodyLayout.hasPendingBindings()) {
       return true;
     }
-    if (ratingsView.hasPendingBindings()) {
+    if (someFactsLayout.hasPendingBindings()) {
       return true;
     }
-    if (trailerView.hasPendingBindings()) {
+    if (recommendedBodyLayout.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -535,10 +535,10 @@ public class ActivitySeriesDetailsBindingImpl extends ActivitySeriesDetailsBindi
     synchronized(this) {
             mDirtyFlags = 0x100L;
     }
-    extraInclude.invalidateAll();
-    headerInclude.invalidateAll();
-    ratingsView.invalidateAll();
-    trailerView.invalidateAll();
+    trailerBodyLayout.invalidateAll();
+    castBodyLayout.invalidateAll();
+    someFactsLayout.invalidateAll();
+    recommendedBodyLayout.invalidateAll();
 
     super.requestRebind();
   }
@@ -577,10 +577,10 @@ public class ActivitySeriesDetailsBindingImpl extends ActivitySeriesDetailsBindi
             , (LinearLayout) bindings[30]
             , (LinearLayout) bindings[28]
             );
-    this.setContainedBinding(this.headerInclude);
+    this.setContainedBinding(this.castBodyLayout);
     // Clearing the tags keeps mapBindings tags from being taken for user tags once binding is
     // done.
-    this.subtitle.setTag(null);
+    this.imdbText.setTag(null);
     this.mTrailerContainer = (FrameLayout) bindings[0];
     this.mTrailerContainer.setTag(null);
     this.mCastContainer = (FrameLayout) bindings[1];
@@ -601,12 +601,12 @@ public class ActivitySeriesDetailsBindingImpl extends ActivitySeriesDetailsBindi
     this.mDateText.setTag(null);
     this.mRatingsLayout = (LinearLayout) bindings[7];
     this.mRatingsLayout.setTag(null);
-    this.runtime.setTag(null);
-    this.setContainedBinding(this.trailerView);
-    this.plot.setTag(null);
-    this.setContainedBinding(this.ratingsView);
-    this.writer.setTag(null);
-    this.setContainedBinding(this.extraInclude);
+    this.metacriticText.setTag(null);
+    this.setContainedBinding(this.recommendedBodyLayout);
+    this.episodeCountText.setTag(null);
+    this.setContainedBinding(this.someFactsLayout);
+    this.tmdbVoteText.setTag(null);
+    this.setContainedBinding(this.trailerBodyLayout);
     this.setRootTag(root);
 
     // Click id 1 is passed to onClick, which does not check it.

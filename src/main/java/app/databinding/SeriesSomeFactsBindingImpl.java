@@ -22,7 +22,7 @@ import res.StringIds;
 import viewmodel.DetailViewModel;
 
 /**
- * Data binding for the movie info layout. Setters record which input changed in mDirtyFlags and
+ * Data binding for the series facts layout. Setters record which input changed in mDirtyFlags and
  * request a rebind. executeBindings then pushes text, visibility and listeners for the changed
  * inputs only. Clicks come back through onClick with the id given to each ClickListener.
  */

@@ -40,21 +40,21 @@ public class DataBindingTest {
         ActivityMovieDetailBinding binding = DataBindingUtil.setContentView(activity, res.LayoutIds.activity_movie_detail);
 
         assertTrue(binding instanceof ActivityMovieDetailBindingImpl);
-        assertTrue(binding.extraLayout instanceof TrailerBodyBindingImpl);
-        assertTrue(binding.reviewLayout instanceof MovieSomeFactsBindingImpl);
-        assertTrue(binding.headerLayout instanceof RecommendedBodyBindingImpl);
-        assertNotNull(binding.posterLayout.castList);
+        assertTrue(binding.trailerBodyLayout instanceof TrailerBodyBindingImpl);
+        assertTrue(binding.someFactsLayout instanceof MovieSomeFactsBindingImpl);
+        assertTrue(binding.recommendedBodyLayout instanceof RecommendedBodyBindingImpl);
+        assertNotNull(binding.castBodyLayout.castList);
         assertNotNull(binding.plotLayout.toolbar);
         assertNotNull(binding.appBar.bottomSheet);
 
         binding.setMovie(new Gson().fromJson(
                 "{\"id\":\"603\",\"title\":\"The Matrix\",\"overview\":\"A hacker learns the truth.\","
                         + "\"release_date\":\"1999-03-30\"}", Movie.class));
-        assertEquals("", binding.plotText.getText().toString());
+        assertEquals("", binding.titleText.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("THE MATRIX", binding.plotText.getText().toString());
-        assertEquals("30 MAR 1999", binding.ratingText.getText().toString());
+        assertEquals("THE MATRIX", binding.titleText.getText().toString());
+        assertEquals("30 MAR 1999", binding.releaseDateText.getText().toString());
         List<String> texts = texts(binding.getRoot());
         assertTrue(texts.contains("A hacker learns the truth."));
         assertTrue(texts.contains("Trailers"));

@@ -317,9 +317,9 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
         upArrow.setColorFilter(getResources().getColor(ColorIds.toolbar_icon), PorterDuff.Mode.SRC_ATOP);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
-        binding.reviewLayout.rootLayout.setVisibility(View.GONE);
+        binding.someFactsLayout.rootLayout.setVisibility(View.GONE);
         binding.actionLayout.collectionLayout.setVisibility(View.GONE);
-        binding.headerLayout.containerLayout.setVisibility(View.GONE);
+        binding.recommendedBodyLayout.containerLayout.setVisibility(View.GONE);
         binding.directorLayout.similarLayout.setVisibility(View.GONE);
     }
 
@@ -364,8 +364,8 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
             NumberFormat formatter = NumberFormat.getCurrencyInstance();
             // The currency format follows the device's default locale. The budget goes into title
             // and the revenue into shareText.
-            binding.title.setText(!budgetValue.equalsIgnoreCase(getString(StringIds.not_available)) ? formatter.format(Double.parseDouble(budgetValue)) : getString(StringIds.not_available));
-            binding.shareText.setText(!revenueValue.equalsIgnoreCase(getString(StringIds.not_available)) ? formatter.format(Double.parseDouble(revenueValue)) : getString(StringIds.not_available));
+            binding.budgetText.setText(!budgetValue.equalsIgnoreCase(getString(StringIds.not_available)) ? formatter.format(Double.parseDouble(budgetValue)) : getString(StringIds.not_available));
+            binding.revenueText.setText(!revenueValue.equalsIgnoreCase(getString(StringIds.not_available)) ? formatter.format(Double.parseDouble(revenueValue)) : getString(StringIds.not_available));
 
             // Each genre gets its own upper-cased TextView with a 10 px right margin.
             for (int i = 0; i < movie.getGenres().size(); i++) {
@@ -392,7 +392,7 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
             if (movie.getSpokenLanguages().size() == 0) {
                 builder = new StringBuilder("-  ");
             }
-            binding.reviewLayout.languageText.setText(builder.substring(0, builder.length() - 2));
+            binding.someFactsLayout.languageText.setText(builder.substring(0, builder.length() - 2));
 
             StringBuilder countryBuilder = new StringBuilder();
             for (int i = 0; i < movie.getProductionCountries().size(); i++) {
@@ -412,17 +412,17 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
                 companyBuilder = new StringBuilder(("-  "));
             }
 
-            binding.reviewLayout.productionCompaniesText.setText(companyBuilder.substring(0, companyBuilder.length() - 2));
-            binding.reviewLayout.productionCountriesText.setText(countryBuilder.substring(0, countryBuilder.length() - 2));
+            binding.someFactsLayout.productionCompaniesText.setText(companyBuilder.substring(0, companyBuilder.length() - 2));
+            binding.someFactsLayout.productionCountriesText.setText(countryBuilder.substring(0, countryBuilder.length() - 2));
 
             try {
                 // Only entries for country "US" are listed. If there are several, each replaces
                 // the adapter and the last one stays. Failures here do not stop the rest.
                 for (int i = 0; i < movie.getReleaseDates().getResults().size(); i++) {
                     if (movie.getReleaseDates().getResults().get(i).getIso31661().equalsIgnoreCase("US")) {
-                        binding.reviewLayout.releaseDateList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+                        binding.someFactsLayout.releaseDateList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                         ReleaseDateAdapter adapter = new ReleaseDateAdapter(movie.getReleaseDates().getResults().get(i).getReleaseDates());
-                        binding.reviewLayout.releaseDateList.setAdapter(adapter);
+                        binding.someFactsLayout.releaseDateList.setAdapter(adapter);
                     }
                 }
             } catch (Exception e) {
@@ -530,12 +530,12 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
      * adapter.
      */
     private void loadVideos() {
-        binding.reviewLayout.rootLayout.setVisibility(View.VISIBLE);
+        binding.someFactsLayout.rootLayout.setVisibility(View.VISIBLE);
         try {
             if (fullMovie.getVideos().getResults().size() > 0) {
-                binding.extraLayout.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+                binding.trailerBodyLayout.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 TrailerAdapter adapter = new TrailerAdapter(this, fullMovie.getVideos().getResults());
-                binding.extraLayout.recyclerView.setAdapter(adapter);
+                binding.trailerBodyLayout.recyclerView.setAdapter(adapter);
             }
             populateCredits();
         } catch (Exception e) {
@@ -562,19 +562,19 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
                 if (crew.getId() != null && crew.getName() != null) {
                     crewArray.add(crew);
                     if (!directorFound && crew.getJob().equalsIgnoreCase("Director")) {
-                        binding.reviewLayout.directorName.setText(crew.getName());
+                        binding.someFactsLayout.directorName.setText(crew.getName());
                         directorFound = true;
                     }
                     if (!writerFound && crew.getJob().equalsIgnoreCase("Writer")) {
-                        binding.reviewLayout.writerName.setText(crew.getName());
+                        binding.someFactsLayout.writerName.setText(crew.getName());
                         writerFound = true;
                     }
                 }
             }
             if (castArray.size() > 0) {
-                binding.posterLayout.castList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+                binding.castBodyLayout.castList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 CastAdapter castAdapter = new CastAdapter(castArray, this);
-                binding.posterLayout.castList.setAdapter(castAdapter);
+                binding.castBodyLayout.castList.setAdapter(castAdapter);
             }
             loadRecommendations();
         } catch (Exception e) {
@@ -594,10 +594,10 @@ public class MovieDetailActivity extends AppCompatActivity implements RatingCall
                 }
             }
             if (movieList.size() > 0) {
-                binding.headerLayout.containerLayout.setVisibility(View.VISIBLE);
-                binding.headerLayout.listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+                binding.recommendedBodyLayout.containerLayout.setVisibility(View.VISIBLE);
+                binding.recommendedBodyLayout.listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 HorizontalMovieAdapter horizontalMovieAdapter = new HorizontalMovieAdapter(this, movieList, "movies");
-                binding.headerLayout.listView.setAdapter(horizontalMovieAdapter);
+                binding.recommendedBodyLayout.listView.setAdapter(horizontalMovieAdapter);
             }
             loadSimilarMovies();
         } catch (Exception e) {

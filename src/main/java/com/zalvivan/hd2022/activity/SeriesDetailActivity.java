@@ -275,20 +275,20 @@ public class SeriesDetailActivity extends AppCompatActivity
         upArrow.setColorFilter(getResources().getColor(ColorIds.colorWhite), PorterDuff.Mode.SRC_ATOP);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
         // These sections stay hidden until loaded data makes them visible.
-        binding.extraInclude.rootLayout.setVisibility(View.GONE);
-        binding.headerInclude.castSection.setVisibility(View.GONE);
+        binding.trailerBodyLayout.rootLayout.setVisibility(View.GONE);
+        binding.castBodyLayout.castSection.setVisibility(View.GONE);
         binding.reviewsView.reviewsContainer.setVisibility(View.GONE);
-        binding.trailerView.containerLayout.setVisibility(View.GONE);
+        binding.recommendedBodyLayout.containerLayout.setVisibility(View.GONE);
         binding.optionsView.similarLayout.setVisibility(View.GONE);
     }
 
     private void showCast() {
         try {
             if (seriesDetails.getCredits().getCast().size() > 0) {
-                binding.headerInclude.castSection.setVisibility(View.VISIBLE);
-                binding.headerInclude.castList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+                binding.castBodyLayout.castSection.setVisibility(View.VISIBLE);
+                binding.castBodyLayout.castList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 CastAdapter castAdapter = new CastAdapter(seriesDetails.getCredits().getCast(), this);
-                binding.headerInclude.castList.setAdapter(castAdapter);
+                binding.castBodyLayout.castList.setAdapter(castAdapter);
             }
             showRecommendations();
         } catch (Exception e) {
@@ -307,10 +307,10 @@ public class SeriesDetailActivity extends AppCompatActivity
                     movieList.add(movie);
             }
             if (movieList.size() > 0) {
-                binding.trailerView.containerLayout.setVisibility(View.VISIBLE);
-                binding.trailerView.listView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+                binding.recommendedBodyLayout.containerLayout.setVisibility(View.VISIBLE);
+                binding.recommendedBodyLayout.listView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 HorizontalMovieAdapter horizontalMovieAdapter = new HorizontalMovieAdapter(this, movieList, "tv");
-                binding.trailerView.listView.setAdapter(horizontalMovieAdapter);
+                binding.recommendedBodyLayout.listView.setAdapter(horizontalMovieAdapter);
             }
             showSimilar();
         } catch (Exception e) {
@@ -347,10 +347,10 @@ public class SeriesDetailActivity extends AppCompatActivity
     private void showVideos() {
         try {
             if (seriesDetails.getVideos().getResults().size() > 0) {
-                binding.extraInclude.rootLayout.setVisibility(View.VISIBLE);
-                binding.extraInclude.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+                binding.trailerBodyLayout.rootLayout.setVisibility(View.VISIBLE);
+                binding.trailerBodyLayout.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 TrailerAdapter trailerAdapter = new TrailerAdapter(this, seriesDetails.getVideos().getResults());
-                binding.extraInclude.recyclerView.setAdapter(trailerAdapter);
+                binding.trailerBodyLayout.recyclerView.setAdapter(trailerAdapter);
             }
             showCast();
         } catch (Exception e) {
@@ -390,11 +390,11 @@ public class SeriesDetailActivity extends AppCompatActivity
                 for (int i = 0; i < seriesDetails.getEpisodeRunTime().size(); i++) {
                     runtime = runtime + "," + seriesDetails.getEpisodeRunTime().get(i);
                 }
-                binding.genre.setText(UiUtils.toSafeString(runtime.substring(1) + " mins"));
-                binding.ratingsView.runtimeView.setText(UiUtils.toSafeString(runtime.substring(1) + " mins"));
+                binding.runtimeText.setText(UiUtils.toSafeString(runtime.substring(1) + " mins"));
+                binding.someFactsLayout.runtimeView.setText(UiUtils.toSafeString(runtime.substring(1) + " mins"));
             } else {
-                binding.genre.setText("N/A");
-                binding.ratingsView.runtimeView.setText("-");
+                binding.runtimeText.setText("N/A");
+                binding.someFactsLayout.runtimeView.setText("-");
             }
             // Names are joined with a trailing ", " that the substring below cuts off, so "A", "B"
             // gives "A, B, " and then "A, B". The empty-list placeholders carry two trailing
@@ -406,7 +406,7 @@ public class SeriesDetailActivity extends AppCompatActivity
             if (seriesDetails.getCreatedBy().size() == 0) {
                 creator = "-  ";
             }
-            binding.ratingsView.taglineView.setText(creator.substring(0, creator.length() - 2));
+            binding.someFactsLayout.taglineView.setText(creator.substring(0, creator.length() - 2));
             String language = "";
             for (int i = 0; i < seriesDetails.getLanguages().size(); i++) {
 
@@ -416,7 +416,7 @@ public class SeriesDetailActivity extends AppCompatActivity
             if (seriesDetails.getLanguages().size() == 0) {
                 language = "-  ";
             }
-            binding.ratingsView.titleView.setText(language.substring(0, language.length() - 2));
+            binding.someFactsLayout.titleView.setText(language.substring(0, language.length() - 2));
             String networkText = "";
             for (int i = 0; i < seriesDetails.getNetworks().size(); i++) {
                 networkText = networkText + seriesDetails.getNetworks().get(i).getName() + ", ";
@@ -424,7 +424,7 @@ public class SeriesDetailActivity extends AppCompatActivity
             if (seriesDetails.getNetworks().size() == 0) {
                 networkText = "N/A  ";
             }
-            binding.title.setText(networkText.substring(0, networkText.length() - 2));
+            binding.networksText.setText(networkText.substring(0, networkText.length() - 2));
 
             String companyText = "";
             for (int i = 0; i < seriesDetails.getProductionCompanies().size(); i++) {
@@ -433,7 +433,7 @@ public class SeriesDetailActivity extends AppCompatActivity
             if (seriesDetails.getProductionCompanies().size() == 0) {
                 companyText = "-  ";
             }
-            binding.ratingsView.awardsView.setText(companyText.substring(0, companyText.length() - 2));
+            binding.someFactsLayout.awardsView.setText(companyText.substring(0, companyText.length() - 2));
             if (seriesDetails.getNetworks().size() > 0) {
                 binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 NetworkLogoAdapter networkAdapter = new NetworkLogoAdapter(seriesDetails.getNetworks());

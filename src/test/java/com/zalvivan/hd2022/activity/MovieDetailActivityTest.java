@@ -57,32 +57,32 @@ public class MovieDetailActivityTest {
     public void showsDetailsCastAndRecommendations() {
         MovieDetailActivity activity = open(HARBOR);
         StandIn.waitFor(() -> activity.binding.directorLayout.similarLayout.getVisibility() == View.VISIBLE);
-        assertEquals("$18,000,000.00", activity.binding.title.getText().toString());
-        assertEquals("$64,500,000.00", activity.binding.shareText.getText().toString());
-        assertEquals("English, Norsk", activity.binding.reviewLayout.languageText.getText().toString());
-        assertEquals("Corinne Achebe", activity.binding.reviewLayout.directorName.getText().toString());
-        assertEquals("Corinne Achebe", activity.binding.reviewLayout.writerName.getText().toString());
-        assertEquals(View.VISIBLE, activity.binding.headerLayout.containerLayout.getVisibility());
+        assertEquals("$18,000,000.00", activity.binding.budgetText.getText().toString());
+        assertEquals("$64,500,000.00", activity.binding.revenueText.getText().toString());
+        assertEquals("English, Norsk", activity.binding.someFactsLayout.languageText.getText().toString());
+        assertEquals("Corinne Achebe", activity.binding.someFactsLayout.directorName.getText().toString());
+        assertEquals("Corinne Achebe", activity.binding.someFactsLayout.writerName.getText().toString());
+        assertEquals(View.VISIBLE, activity.binding.recommendedBodyLayout.containerLayout.getVisibility());
         layOut(activity);
-        assertTrue(texts(activity.binding.posterLayout.castList).containsAll(List.of("Elias Brandt", "Tom Reyes", "Maren Holt", "Ada Reyes")));
+        assertTrue(texts(activity.binding.castBodyLayout.castList).containsAll(List.of("Elias Brandt", "Tom Reyes", "Maren Holt", "Ada Reyes")));
         // The other films, ranked by shared genres: the sequel shares both.
-        assertEquals("Return to the Silent Harbor", texts(activity.binding.headerLayout.listView).get(0));
+        assertEquals("Return to the Silent Harbor", texts(activity.binding.recommendedBodyLayout.listView).get(0));
         // OMDb's ratings, each under its own source.
         assertTrue(Collections.indexOfSubList(texts(activity.binding.getRoot()),
                 List.of("IMDb", "7.5/10", "Rotten Tomatoes", "91%", "Metacritic", "78/100")) >= 0);
 
         // Without budget and revenue both read N/A, and the facts after them still show.
         MovieDetailActivity quiet = open(QUIET);
-        StandIn.waitFor(() -> quiet.binding.reviewLayout.rootLayout.getVisibility() == View.VISIBLE);
-        assertEquals("N/A", quiet.binding.title.getText().toString());
-        assertEquals("Français", quiet.binding.reviewLayout.languageText.getText().toString());
+        StandIn.waitFor(() -> quiet.binding.someFactsLayout.rootLayout.getVisibility() == View.VISIBLE);
+        assertEquals("N/A", quiet.binding.budgetText.getText().toString());
+        assertEquals("Français", quiet.binding.someFactsLayout.languageText.getText().toString());
     }
 
     @Test
     public void favouriteSetOnTheScreenIsShownOnReopening() throws Exception {
         StandIn.signIn(app);
         MovieDetailActivity first = open(COMET);
-        StandIn.waitFor(() -> first.binding.headerLayout.containerLayout.getVisibility() == View.VISIBLE);
+        StandIn.waitFor(() -> first.binding.recommendedBodyLayout.containerLayout.getVisibility() == View.VISIBLE);
         first.binding.rootLayout.performClick();
         StandIn.waitFor(() -> first.binding.sideLayout.getVisibility() == View.VISIBLE);
 

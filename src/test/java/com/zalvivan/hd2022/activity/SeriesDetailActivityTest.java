@@ -52,15 +52,15 @@ public class SeriesDetailActivityTest {
     public void showsTheSeriesNetworksAndSeasonsAndTheLinkOpensTheSeasons() {
         SeriesDetailActivity activity = open();
         StandIn.waitFor(() -> activity.binding.reviewsView.reviewsContainer.getVisibility() == View.VISIBLE);
-        assertEquals("Northlight", activity.binding.title.getText().toString());
+        assertEquals("Northlight", activity.binding.networksText.getText().toString());
         assertEquals(1, activity.binding.recyclerView.getAdapter().getItemCount());
-        assertEquals("Corinne Achebe", activity.binding.ratingsView.taglineView.getText().toString());
-        assertEquals("52 mins", activity.binding.genre.getText().toString());
+        assertEquals("Corinne Achebe", activity.binding.someFactsLayout.taglineView.getText().toString());
+        assertEquals("52 mins", activity.binding.runtimeText.getText().toString());
         // Season chips for 1 and 2; the specials season 0 gets none.
         assertEquals(List.of(" 1", " 2"), texts(activity.binding.reviewsView.seasonsContainer));
         // The trailer and the similar series (Deep Orbit shares Drama) show.
         StandIn.waitFor(() -> activity.binding.optionsView.similarLayout.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, activity.binding.extraInclude.rootLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.trailerBodyLayout.rootLayout.getVisibility());
 
         ViewSeasonsActivity seasons = openSeasons(activity);
         assertEquals(2, seasons.binding.tabLayout.getTabCount());
