@@ -2,6 +2,7 @@ package app.core;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.TransferListener;
@@ -24,16 +25,16 @@ public class ByteArrayDataSource implements DataSource {
     public long open(DataSpec dataSpec) {
         // The cast to int truncates start positions beyond the int range.
         position = (int) dataSpec.position;
-        // When length is -1 the result is the bytes left after the start: 100 bytes from position 30
-        // gives 70.
-        return dataSpec.length == -1L ? data.length - position : dataSpec.length;
+        // When length is unset the result is the bytes left after the start: 100 bytes from
+        // position 30 gives 70.
+        return dataSpec.length == C.LENGTH_UNSET ? data.length - position : dataSpec.length;
     }
 
     @Override
     public int read(byte[] buffer, int offset, int length) {
-        // Returns -1 once every byte has been read.
+        // Returns RESULT_END_OF_INPUT once every byte has been read.
         if (position >= data.length) {
-            return -1;
+            return C.RESULT_END_OF_INPUT;
         }
 
         // Copies no more than remains, so asking for 4096 bytes with 1000 left returns 1000.

@@ -17,7 +17,7 @@ abstract public class PaginationScrollListener extends RecyclerView.OnScrollList
     private int currentPage = 0;
     private int previousTotal = 0;
     private boolean loading = true;
-    private int lastItemCount = 0;
+    private int startingPageIndex = 0;
 
     public PaginationScrollListener(GridLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
@@ -44,9 +44,9 @@ abstract public class PaginationScrollListener extends RecyclerView.OnScrollList
         }
 
         // A shrinking list resets the baseline. An empty list stays in the loading state until the
-        // first load arrives. currentPage takes lastItemCount, which stays 0.
+        // first load arrives. currentPage takes startingPageIndex, which stays 0.
         if ((totalItemCount < previousTotal)) {
-            currentPage = lastItemCount;
+            currentPage = startingPageIndex;
             previousTotal = totalItemCount;
             if (totalItemCount == 0) {
                 this.loading = true;

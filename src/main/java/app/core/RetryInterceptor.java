@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -19,7 +20,7 @@ public class RetryInterceptor implements Interceptor {
         request = request.newBuilder().build();
         Response response = chain.proceed(request);
 
-        while(response.code() != 200){
+        while(response.code() != HttpURLConnection.HTTP_OK){
             response.close();
             response = chain.proceed(request);
         }
@@ -31,7 +32,7 @@ public class RetryInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         Response response = chain.proceed(request);
-        if (response.code() != 200) {
+        if (response.code() != HttpURLConnection.HTTP_OK) {
             response.close();
             return retry(request, chain);
         }

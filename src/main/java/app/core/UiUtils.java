@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
-import android.view.Window;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -50,8 +49,7 @@ public abstract class UiUtils {
      * colorId is a color resource id, not a color value; the bar gets a darkened copy.
      */
     public static void setStatusBarColor(Activity activity, int colorId) {
-        Window w = activity.getWindow();
-        w.setStatusBarColor(darkenColor(ContextCompat.getColor(activity, colorId)));
+        activity.getWindow().setStatusBarColor(darkenColor(ContextCompat.getColor(activity, colorId)));
     }
 
     /**
@@ -111,7 +109,7 @@ public abstract class UiUtils {
                 context.getString(StringIds.appName) +
                 " app to watch HD movies and TV episodes from https://play.google.com/store/apps/details?id="
                 + context.getPackageName() + " and follow this tutorial video to unlock streaming. " +
-                (String) new AppPreferences(context).getPreference("SHARE_VIDEO_URL", "");
+                new AppPreferences(context).getPreference("SHARE_VIDEO_URL", "");
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);

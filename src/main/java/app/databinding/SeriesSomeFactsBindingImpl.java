@@ -207,7 +207,7 @@ public class SeriesSomeFactsBindingImpl extends SeriesSomeFactsBinding implement
         // Bit 0x1 (movie) or 0x8 (all) means every movie-derived view is recomputed. 0x2 or 0x8
         // separately drives the awards text.
         long movieDirty = dirtyFlags & 9L;
-        int visible = 0;
+        int visible = View.VISIBLE;
         String movieFirstAirDate;
         String movieLastAirDate;
         String movieStatus;
@@ -486,11 +486,11 @@ public class SeriesSomeFactsBindingImpl extends SeriesSomeFactsBinding implement
             if ((dirtyFlags & 9L) != 0L) {
                 dirtyFlags |= twitterVisible ? 2147483648L : 1073741824L;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden link takes no space. The Twitter
-            // branch uses visible, which stays 0.
-            instagramVisibility = instagramVisible ? 0 : 8;
-            facebookVisibility = facebookVisible ? 0 : 8;
-            twitterVisibility = !twitterVisible ? 8 : visible;
+            // A hidden link is GONE, so it takes no space. The Twitter branch uses visible, which
+            // stays VISIBLE.
+            instagramVisibility = instagramVisible ? View.VISIBLE : View.GONE;
+            facebookVisibility = facebookVisible ? View.VISIBLE : View.GONE;
+            twitterVisibility = !twitterVisible ? View.GONE : visible;
         } else {
             firstAirDateText = null;
             lastAirDateText = null;

@@ -280,8 +280,7 @@ public class PersonDetailFragment extends Fragment implements PersonDetailListen
             Date end = simpleDate.parse(endDate);
             long diff = end.getTime() - birthDate.getTime();
 
-            // Milliseconds per day: 24 * 60 * 60 * 1000 = 86,400,000.
-            long days = diff / (24 * 60 * 60 * 1000);
+            long days = diff / android.text.format.DateUtils.DAY_IN_MILLIS;
 
             return String.valueOf((int) days / 365);
         } catch (Exception e) {

@@ -26,8 +26,7 @@ class SavedStateStore(
             putValue(key, provider.saveState())
         }
 
-        val bundle = bundleOf(*values.map { (key, value) -> key to value }.toTypedArray())
-        bundle
+        bundleOf(*values.map { (key, value) -> key to value }.toTypedArray())
     }
 
     fun putValue(key: String, value: Any?) {

@@ -48,7 +48,7 @@ class TrailerAdapter(
         // context starts it.
         holder.itemView.setOnClickListener { view ->
             context.startActivity(
-                Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/watch?v=${videoResult.key}"))
+                Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=${videoResult.key}"))
             )
         }
     }
