@@ -29,65 +29,65 @@ public abstract class SeriesSomeFactsBinding extends ViewDataBinding {
   protected DetailViewModel handler;
 
   @NonNull
-  public final TextView releasedView;
+  public final TextView awardsView;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView languagesView;
 
   @NonNull
   public final TextView runtimeView;
 
   @NonNull
-  public final LinearLayout ratingsLayout;
+  public final LinearLayout facebookLayout;
 
   @NonNull
-  public final TextView ratingView;
+  public final TextView inProductionView;
 
   @NonNull
-  public final LinearLayout linksLayout;
+  public final LinearLayout instagramLayout;
 
   @NonNull
-  public final TextView awardsView;
+  public final TextView companiesView;
 
   @NonNull
-  public final LinearLayout statusView;
+  public final LinearLayout rootLayout;
 
   @NonNull
-  public final TextView taglineView;
+  public final TextView creatorsView;
 
   @NonNull
-  public final TextView boxOfficeView;
+  public final TextView statusView;
 
   @NonNull
-  public final LinearLayout languagesLayout;
+  public final LinearLayout twitterLayout;
 
   @NonNull
-  public final TextView countryView;
+  public final TextView typeView;
 
   /**
    * Subclasses pass the views in this exact parameter order. Swapping two of the same type binds
    * the wrong view with no error.
    */
   protected SeriesSomeFactsBinding(Object bindingComponent, View root,
-      int localFieldCount, @NonNull TextView releasedView, @NonNull TextView titleView,
-      @NonNull TextView runtimeView, @NonNull LinearLayout ratingsLayout,
-      @NonNull TextView ratingView, @NonNull LinearLayout linksLayout,
-      @NonNull TextView awardsView, @NonNull LinearLayout statusView, @NonNull TextView taglineView,
-      @NonNull TextView boxOfficeView, @NonNull LinearLayout languagesLayout,
-      @NonNull TextView countryView) {
+      int localFieldCount, @NonNull TextView awardsView, @NonNull TextView languagesView,
+      @NonNull TextView runtimeView, @NonNull LinearLayout facebookLayout,
+      @NonNull TextView inProductionView, @NonNull LinearLayout instagramLayout,
+      @NonNull TextView companiesView, @NonNull LinearLayout rootLayout, @NonNull TextView creatorsView,
+      @NonNull TextView statusView, @NonNull LinearLayout twitterLayout,
+      @NonNull TextView typeView) {
     super(bindingComponent, root, localFieldCount);
-    this.releasedView = releasedView;
-    this.titleView = titleView;
-    this.runtimeView = runtimeView;
-    this.ratingsLayout = ratingsLayout;
-    this.ratingView = ratingView;
-    this.linksLayout = linksLayout;
     this.awardsView = awardsView;
+    this.languagesView = languagesView;
+    this.runtimeView = runtimeView;
+    this.facebookLayout = facebookLayout;
+    this.inProductionView = inProductionView;
+    this.instagramLayout = instagramLayout;
+    this.companiesView = companiesView;
+    this.rootLayout = rootLayout;
+    this.creatorsView = creatorsView;
     this.statusView = statusView;
-    this.taglineView = taglineView;
-    this.boxOfficeView = boxOfficeView;
-    this.languagesLayout = languagesLayout;
-    this.countryView = countryView;
+    this.twitterLayout = twitterLayout;
+    this.typeView = typeView;
   }
 
   /**

@@ -84,10 +84,10 @@ public class SeriesSomeFactsBindingImpl extends SeriesSomeFactsBinding implement
                 , (TextView) bindings[8]
         );
         // Clears the tag that mapBindings read to locate each view.
-        releasedView.setTag(null);
-        ratingsLayout.setTag(null);
-        ratingView.setTag(null);
-        linksLayout.setTag(null);
+        awardsView.setTag(null);
+        facebookLayout.setTag(null);
+        inProductionView.setTag(null);
+        instagramLayout.setTag(null);
         originalNameView = (TextView) bindings[1];
         originalNameView.setTag(null);
         airDateView = (TextView) bindings[2];
@@ -98,10 +98,10 @@ public class SeriesSomeFactsBindingImpl extends SeriesSomeFactsBinding implement
         seasonCountView.setTag(null);
         episodeCountView = (TextView) bindings[5];
         episodeCountView.setTag(null);
+        rootLayout.setTag(null);
         statusView.setTag(null);
-        boxOfficeView.setTag(null);
-        languagesLayout.setTag(null);
-        countryView.setTag(null);
+        twitterLayout.setTag(null);
+        typeView.setTag(null);
         setRootTag(root);
         // The number is the sourceId handed back to onClick: 1 shares to Facebook, 2 to Twitter, 3
         // to Instagram.
@@ -404,14 +404,14 @@ public class SeriesSomeFactsBindingImpl extends SeriesSomeFactsBinding implement
                 movieOriginalName = originalNameView.getResources().getString(StringIds.notAvailable);
             }
             if (typeNull) {
-                stringType = countryView.getResources().getString(StringIds.notAvailable);
+                stringType = typeView.getResources().getString(StringIds.notAvailable);
             }
-            // Boolean.toString gives "true" or "false", shown on ratingView. The status string
-            // goes to boxOfficeView.
+            // Boolean.toString gives "true" or "false", shown on inProductionView. The status
+            // string goes to statusView.
             inProductionText = inProductionNull
-                    ? ratingView.getResources().getString(StringIds.notAvailable) : inProductionString;
+                    ? inProductionView.getResources().getString(StringIds.notAvailable) : inProductionString;
             statusText = statusNull
-                    ? boxOfficeView.getResources().getString(StringIds.notAvailable) : movieStatus;
+                    ? statusView.getResources().getString(StringIds.notAvailable) : movieStatus;
             numberOfEpisodesText = numberOfEpisodesNull
                     ? episodeCountView.getResources().getString(StringIds.notAvailable) : numberOfEpisodesString;
             numberOfSeasonsText = numberOfSeasonsNull
@@ -430,7 +430,7 @@ public class SeriesSomeFactsBindingImpl extends SeriesSomeFactsBinding implement
                 ? DateUtils.formatDisplayDate(movieFirstAirDate) : null;
         if ((dirtyFlags & 0xaL) != 0L) {
             if (awardsNotAvailable) {
-                omdbAwards = releasedView.getResources().getString(StringIds.notAvailable);
+                omdbAwards = awardsView.getResources().getString(StringIds.notAvailable);
             }
         } else {
             omdbAwards = null;
@@ -500,29 +500,29 @@ public class SeriesSomeFactsBindingImpl extends SeriesSomeFactsBinding implement
         }
         // Awards text is set whenever OMDB or everything changed, independent of movie changes.
         if ((dirtyFlags & 0xaL) != 0L) {
-            TextViewBindingAdapter.setText(releasedView, omdbAwards);
+            TextViewBindingAdapter.setText(awardsView, omdbAwards);
         }
         // Listeners are attached only on a full invalidation. They read handler and movie at click
         // time, so they need no rebinding when those change.
         if ((8L & dirtyFlags) != 0L) {
-            ratingsLayout.setOnClickListener(mCallback1);
-            linksLayout.setOnClickListener(mCallback3);
-            languagesLayout.setOnClickListener(mCallback2);
+            facebookLayout.setOnClickListener(mCallback1);
+            instagramLayout.setOnClickListener(mCallback3);
+            twitterLayout.setOnClickListener(mCallback2);
         }
-        // Each share layout is shown only when its own id is non-empty. ratingsLayout is Facebook,
-        // linksLayout is Instagram and languagesLayout is Twitter, the same pairing onClick uses.
+        // Each share layout is shown only when its own id is non-empty, with the same pairing
+        // onClick uses.
         if ((dirtyFlags & 9L) != 0L) {
-            ratingsLayout.setVisibility(facebookVisibility);
-            TextViewBindingAdapter.setText(ratingView, inProductionText);
-            linksLayout.setVisibility(instagramVisibility);
+            facebookLayout.setVisibility(facebookVisibility);
+            TextViewBindingAdapter.setText(inProductionView, inProductionText);
+            instagramLayout.setVisibility(instagramVisibility);
             TextViewBindingAdapter.setText(originalNameView, movieOriginalName);
             TextViewBindingAdapter.setText(airDateView, firstAirDateText);
             TextViewBindingAdapter.setText(lastAirDateView, lastAirDateText);
             TextViewBindingAdapter.setText(seasonCountView, numberOfSeasonsText);
             TextViewBindingAdapter.setText(episodeCountView, numberOfEpisodesText);
-            TextViewBindingAdapter.setText(boxOfficeView, statusText);
-            languagesLayout.setVisibility(twitterVisibility);
-            TextViewBindingAdapter.setText(countryView, stringType);
+            TextViewBindingAdapter.setText(statusView, statusText);
+            twitterLayout.setVisibility(twitterVisibility);
+            TextViewBindingAdapter.setText(typeView, stringType);
         }
     }
 

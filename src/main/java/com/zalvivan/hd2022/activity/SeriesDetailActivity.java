@@ -406,7 +406,7 @@ public class SeriesDetailActivity extends AppCompatActivity
             if (seriesDetails.getCreatedBy().size() == 0) {
                 creator = "-  ";
             }
-            binding.someFactsLayout.taglineView.setText(creator.substring(0, creator.length() - 2));
+            binding.someFactsLayout.creatorsView.setText(creator.substring(0, creator.length() - 2));
             String language = "";
             for (int i = 0; i < seriesDetails.getLanguages().size(); i++) {
 
@@ -416,7 +416,7 @@ public class SeriesDetailActivity extends AppCompatActivity
             if (seriesDetails.getLanguages().size() == 0) {
                 language = "-  ";
             }
-            binding.someFactsLayout.titleView.setText(language.substring(0, language.length() - 2));
+            binding.someFactsLayout.languagesView.setText(language.substring(0, language.length() - 2));
             String networkText = "";
             for (int i = 0; i < seriesDetails.getNetworks().size(); i++) {
                 networkText = networkText + seriesDetails.getNetworks().get(i).getName() + ", ";
@@ -433,7 +433,7 @@ public class SeriesDetailActivity extends AppCompatActivity
             if (seriesDetails.getProductionCompanies().size() == 0) {
                 companyText = "-  ";
             }
-            binding.someFactsLayout.awardsView.setText(companyText.substring(0, companyText.length() - 2));
+            binding.someFactsLayout.companiesView.setText(companyText.substring(0, companyText.length() - 2));
             if (seriesDetails.getNetworks().size() > 0) {
                 binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 NetworkLogoAdapter networkAdapter = new NetworkLogoAdapter(seriesDetails.getNetworks());

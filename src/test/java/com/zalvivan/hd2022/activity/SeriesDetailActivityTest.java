@@ -54,7 +54,7 @@ public class SeriesDetailActivityTest {
         StandIn.waitFor(() -> activity.binding.reviewsView.reviewsContainer.getVisibility() == View.VISIBLE);
         assertEquals("Northlight", activity.binding.networksText.getText().toString());
         assertEquals(1, activity.binding.recyclerView.getAdapter().getItemCount());
-        assertEquals("Corinne Achebe", activity.binding.someFactsLayout.taglineView.getText().toString());
+        assertEquals("Corinne Achebe", activity.binding.someFactsLayout.creatorsView.getText().toString());
         assertEquals("52 mins", activity.binding.runtimeText.getText().toString());
         // Season chips for 1 and 2; the specials season 0 gets none.
         assertEquals(List.of(" 1", " 2"), texts(activity.binding.reviewsView.seasonsContainer));
