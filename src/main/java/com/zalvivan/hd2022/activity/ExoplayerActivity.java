@@ -48,7 +48,6 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -62,7 +61,6 @@ import app.core.AppDialogs;
 import app.core.AppPreferences;
 import app.core.ByteArrayDataSource;
 import app.core.Logger;
-import app.core.Resource;
 import app.core.UiUtils;
 
 import okhttp3.OkHttpClient;

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.core.AppDialogs;
 import app.core.PaginationScrollListener;
-import app.core.Resource;
 import app.databinding.ListContentBinding;
 import app.ui.MovieListAdapter;
 

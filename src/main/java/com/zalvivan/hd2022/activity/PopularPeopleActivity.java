@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.core.AppDialogs;
 import app.core.PaginationScrollListener;
-import app.core.Resource;
 import app.databinding.ListLayoutBinding;
 import app.ui.PeopleAdapter;
 

@@ -36,7 +36,6 @@ import app.core.AppPreferences;
 import app.core.ImageUrls;
 import app.core.LanguageNames;
 import app.core.Logger;
-import app.core.Resource;
 import app.core.SocialLinkOpener;
 import app.core.UiUtils;
 import app.databinding.ActivitySeriesDetailsBinding;
